@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs_ent.event;
+
+/**
+ * desc:  重要提示事件
+ */
+public class ImpTipsEvent {
+}
