@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalnenor.entlib.app.EntLib;
 import com.zalnenor.tjxs_ent.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 复杂界面空状态显示辅助类

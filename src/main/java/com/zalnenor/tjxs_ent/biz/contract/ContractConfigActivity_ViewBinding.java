@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.zalnenor.tjxs_ent.R;
 import com.zalnenor.tjxs_ent.widget.ExpandableTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views and click handlers of ContractConfigActivity. unbind() undoes every binding.

@@ -25,9 +25,9 @@ import com.zalnenor.tjxs_ent.http.utils.RxException;
 import com.zalnenor.tjxs_ent.presenter.contract.ContractDetContract;
 import com.zalnenor.tjxs_ent.presenter.impl.ContractDetPresenterImpl;
 import com.zalnenor.tjxs_ent.utils.ListUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

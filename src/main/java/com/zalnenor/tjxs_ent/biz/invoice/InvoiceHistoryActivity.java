@@ -21,9 +21,9 @@ import com.zalnenor.tjxs_ent.http.model.response.InvoiceHistoryResponse;
 import com.zalnenor.tjxs_ent.http.utils.RxException;
 import com.zalnenor.tjxs_ent.presenter.contract.InvoiceHistoryContract;
 import com.zalnenor.tjxs_ent.presenter.impl.InvoiceHistoryPresenterImpl;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import javax.inject.Inject;
 

@@ -28,9 +28,9 @@ import com.zalnenor.tjxs_ent.http.utils.RxException;
 import com.zalnenor.tjxs_ent.model.BaseSearchParam;
 import com.zalnenor.tjxs_ent.presenter.contract.ServiceReportsContract;
 import com.zalnenor.tjxs_ent.presenter.impl.ServiceReportsPresenterImpl;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import javax.inject.Inject;
 

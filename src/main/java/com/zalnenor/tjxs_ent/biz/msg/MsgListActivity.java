@@ -21,9 +21,9 @@ import com.zalnenor.tjxs_ent.http.model.response.MsgTypeResponse;
 import com.zalnenor.tjxs_ent.http.utils.RxException;
 import com.zalnenor.tjxs_ent.presenter.contract.MsgTypesContract;
 import com.zalnenor.tjxs_ent.presenter.impl.MsgTypesPresenterImpl;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,9 +33,9 @@ import com.zalnenor.tjxs_ent.presenter.contract.PushHistoryReadContract;
 import com.zalnenor.tjxs_ent.presenter.impl.MsgListPresenterImpl;
 import com.zalnenor.tjxs_ent.presenter.impl.PushHistoryReadPresenterImpl;
 import com.zalnenor.tjxs_ent.utils.JumpUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

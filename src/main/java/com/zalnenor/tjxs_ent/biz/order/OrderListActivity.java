@@ -54,9 +54,9 @@ import com.zalnenor.tjxs_ent.presenter.impl.OrderFilterPresenterImpl;
 import com.zalnenor.tjxs_ent.presenter.impl.OrderOrdersPresenterImpl;
 import com.zalnenor.tjxs_ent.presenter.impl.OrderStatusPresenterImpl;
 import com.zalnenor.tjxs_ent.utils.ListUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,9 +29,9 @@ import com.zalnenor.tjxs_ent.model.LogisticTrace;
 import com.zalnenor.tjxs_ent.presenter.contract.OrderTracesContract;
 import com.zalnenor.tjxs_ent.presenter.impl.OrderTracesPresenterImpl;
 import com.zalnenor.tjxs_ent.utils.ListUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

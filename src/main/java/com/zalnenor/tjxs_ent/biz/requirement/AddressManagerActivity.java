@@ -32,9 +32,9 @@ import com.zalnenor.tjxs_ent.presenter.contract.AddressOprContract;
 import com.zalnenor.tjxs_ent.presenter.contract.HistoryAddressContact;
 import com.zalnenor.tjxs_ent.presenter.impl.AddressOprPresenterImpl;
 import com.zalnenor.tjxs_ent.presenter.impl.HistoryAddressPresenterImpl;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,6 +22,7 @@ import com.zalnenor.tjxs_ent.base.BaseActivity;
 import com.zalnenor.tjxs_ent.biz.login.LoginActivity;
 import com.zalnenor.tjxs_ent.biz.main.MainActivity;
 import com.zalnenor.tjxs_ent.constant.EntConstants;
+import com.zalnenor.tjxs_ent.dao.entity.StaticConfigBean;
 import com.zalnenor.tjxs_ent.dao.impl.BannerDao;
 import com.zalnenor.tjxs_ent.dao.impl.EntUserMgr;
 import com.zalnenor.tjxs_ent.dao.impl.StaticConfigDao;
@@ -107,7 +108,7 @@ public class SplashActivity extends BaseActivity implements StaticConfigContract
     }
 
     private void startRequest() {
-        StaticConfigResponse cacheStaticConfig = StaticConfigDao.getInstance().getStaticConfig();
+        StaticConfigBean cacheStaticConfig = StaticConfigDao.getInstance().getStaticConfig();
         // The cached config version is sent with the request.
         mStaticConfigPresenter.getStaticConfig(cacheStaticConfig.getVer());
 

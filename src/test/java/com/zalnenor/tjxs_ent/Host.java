@@ -1,0 +1,124 @@
+package com.zalnenor.tjxs_ent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalnenor.stub.backend.Backend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The host's part that Android would play, for the launcher and the tests: the backend stand-in on a
+ * free loopback port (the app reads its address from the tjxs.api.host setting), activities started
+ * as the system starts them, the main looper run while the app's background work answers.
+ */
+public final class Host {
+
+    public static final String HOST_SETTING = "tjxs.api.host";
+    private static Backend backend;
+
+    private Host() {
+    }
+
+    /** Starts the backend stand-in once per JVM, unless the setting already points somewhere. */
+    public static synchronized String backend() {
+        if (System.getProperty(HOST_SETTING) == null) {
+            try {
+                backend = new Backend(0).start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(HOST_SETTING, backend.base());
+        }
+        return System.getProperty(HOST_SETTING);
+    }
+
+    public static Backend server() {
+        backend();
+        return backend;
+    }
+
+    /** Creates, starts and resumes an activity the way the system does for an Intent. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper, with real time passing, until the condition holds or the time is up. */
+    public static boolean idleUntil(long millis, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + millis;
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        try {
+            while (true) {
+                main.idle();
+                if (condition.call()) return true;
+                if (System.currentTimeMillis() > end) return false;
+                Thread.sleep(20);
+                main.idleFor(java.time.Duration.ofMillis(20));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next activity the app asked to start, launched, or null when it started none in that time. */
+    public static Activity follow(long millis) {
+        final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        final Intent[] next = new Intent[1];
+        idleUntil(millis, () -> (next[0] = app.getNextStartedActivity()) != null);
+        return next[0] == null ? null : launch(next[0]);
+    }
+
+    /** The texts a person sees on the activity's screen, in layout order. */
+    public static List<String> visibleText(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
