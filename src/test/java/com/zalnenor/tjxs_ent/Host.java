@@ -34,6 +34,7 @@ public final class Host {
 
     public static final String HOST_SETTING = "tjxs.api.host";
     private static Backend backend;
+    private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     private Host() {
     }
@@ -56,12 +57,54 @@ public final class Host {
         return backend;
     }
 
+    /** The person grants every permission the manifest asks for, as the system's dialog would let them. */
+    public static void grantPermissions() {
+        try {
+            String[] wanted = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The launcher intent of the manifest, as the home screen sends it. */
+    public static Intent launcherIntent() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        android.content.pm.ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), 0);
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(pkg, launcher.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** Types into a text field as a person does, key by key through its watchers. */
+    public static void type(Activity activity, int id, String text) {
+        android.widget.EditText field = activity.findViewById(id);
+        field.setText("");
+        for (char c : text.toCharArray()) field.append(String.valueOf(c));
+    }
+
+    /** Taps a view and lets the main looper run (the bound click listeners drop a second tap in one frame). */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceName(id));
+        idleUntil(50, () -> false);
+        view.performClick();
+        idleUntil(50, () -> false);
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Creates, starts and resumes an activity the way the system does for an Intent. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

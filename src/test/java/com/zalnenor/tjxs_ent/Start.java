@@ -25,6 +25,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.out.println("backend: " + Host.backend());
+        Host.grantPermissions();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), 0);

@@ -7,5 +7,7 @@ final class Areas {
     }
 
     static void registerAll(Backend backend) {
+        StartRoutes.register(backend);
+        OrderRoutes.register(backend);
     }
 }

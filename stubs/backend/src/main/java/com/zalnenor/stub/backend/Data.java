@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see Backend): its in-memory state, seeded from backend/seed.json. */
+/* Part of the backend stand-in (see Backend): its in-memory state, seeded from backend/seed/*.json. */
 package com.zalnenor.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -21,12 +21,23 @@ public final class Data {
         this.root = root;
     }
 
+    /** The seed files, one an area of the app, merged: each names its own collections. */
+    static final String[] SEEDS = {"start", "account", "home", "messages", "orders", "records", "release", "money", "complaints"};
+
     static Data load() {
-        try (Reader in = new InputStreamReader(Data.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            return new Data(new JsonParser().parse(in).getAsJsonObject());
-        } catch (Exception e) {
-            throw new IllegalStateException("backend/seed.json", e);
+        JsonObject root = new JsonObject();
+        for (String seed : SEEDS) {
+            java.io.InputStream stream = Data.class.getResourceAsStream("/backend/seed/" + seed + ".json");
+            if (stream == null) continue;
+            try (Reader in = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
+                for (java.util.Map.Entry<String, JsonElement> e : new JsonParser().parse(in).getAsJsonObject().entrySet()) {
+                    root.add(e.getKey(), e.getValue());
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException("backend/seed/" + seed + ".json", e);
+            }
         }
+        return new Data(root);
     }
 
     /** A named object of the seed (e.g. "config"). */

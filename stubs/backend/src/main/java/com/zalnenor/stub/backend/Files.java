@@ -29,6 +29,11 @@ final class Files {
             if (stored != null) return new Backend.Raw(typeOf(name), stored);
             if (name.endsWith(".png") || name.endsWith(".jpg")) return new Backend.Raw("image/png", image(name));
             if (name.endsWith(".pdf")) return new Backend.Raw("application/pdf", pdf(name));
+            if (name.endsWith(".html") && backend.data.object("pages").has(name)) {
+                String text = backend.data.object("pages").get(name).getAsString();
+                return new Backend.Raw("text/html", ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><p>"
+                        + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            }
             if (name.endsWith(".apk")) return new Backend.Raw("application/vnd.android.package-archive", ("package " + name).getBytes(StandardCharsets.UTF_8));
             throw new Backend.ApiError(404, "没有文件 " + name);
         });
