@@ -8,6 +8,13 @@ final class Areas {
 
     static void registerAll(Backend backend) {
         StartRoutes.register(backend);
+        AccountRoutes.register(backend);
+        HomeRoutes.register(backend);
+        MessageRoutes.register(backend);
         OrderRoutes.register(backend);
+        RecordRoutes.register(backend);
+        ReleaseRoutes.register(backend);
+        MoneyRoutes.register(backend);
+        ComplaintRoutes.register(backend);
     }
 }
