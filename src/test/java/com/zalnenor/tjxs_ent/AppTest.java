@@ -8,6 +8,7 @@ import com.zalnenor.tjxs_ent.biz.login.LoginActivity;
 import com.zalnenor.tjxs_ent.biz.main.MainActivity;
 import com.zalnenor.tjxs_ent.dao.impl.EntUserMgr;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +27,19 @@ public abstract class AppTest {
     public static final String ACCOUNT = "13800138000";
 
     @Before
-    public void freshInstall() {
+    public void freshInstall() throws Exception {
+        // FileProvider keeps the roots of the first install's folders in a static cache.
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         Host.backend();
         Host.grantPermissions();
         EntUserMgr.getInstance().clearUser();
+    }
+
+    @After
+    public void processEnds() {
+        Host.finishAll();
     }
 
     /** Marks the guide as seen, as its last page does, so the start goes on to login or main. */

@@ -68,6 +68,22 @@ public final class Host {
         }
     }
 
+    /**
+     * Ends the activities the last test left, as the system does when the app's process goes: they
+     * unregister from the event bus, so the next test's events don't reach them.
+     */
+    public static void finishAll() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get().isDestroyed()) continue;
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyPaused) {
+                controller.destroy();
+            }
+        }
+        controllers.clear();
+    }
+
     /** The launcher intent of the manifest, as the home screen sends it. */
     public static Intent launcherIntent() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();

@@ -70,9 +70,9 @@ public class AppealContentActivity extends BaseActivity {
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AppealContentAdapter(this, items);
-        // The extras are this screen's own copies, so ticking rows here leaves the caller's
-        // selection alone until the choice is confirmed.
-        mAdapter.setSelected(selected == null ? new ArrayList<AppealContentsBean>() : selected);
+        // A copy, so ticking rows here leaves the caller's selection alone until the choice is
+        // confirmed (an Intent delivered in the same process may hand over the caller's own list).
+        mAdapter.setSelected(selected == null ? new ArrayList<AppealContentsBean>() : new ArrayList<>(selected));
         mRecyclerView.setAdapter(mAdapter);
     }
 

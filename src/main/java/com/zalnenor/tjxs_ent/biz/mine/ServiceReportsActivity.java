@@ -24,6 +24,7 @@ import com.zalnenor.tjxs_ent.biz.order.OrderDetActivity;
 import com.zalnenor.tjxs_ent.biz.order.PreviewPDFReportActivity;
 import com.zalnenor.tjxs_ent.event.CommonSearchEvent;
 import com.zalnenor.tjxs_ent.http.model.response.ReportResponse;
+import com.zalnenor.tjxs_ent.http.utils.HttpManager;
 import com.zalnenor.tjxs_ent.http.utils.RxException;
 import com.zalnenor.tjxs_ent.model.BaseSearchParam;
 import com.zalnenor.tjxs_ent.presenter.contract.ServiceReportsContract;
@@ -123,7 +124,7 @@ public class ServiceReportsActivity extends BaseActivity implements ServiceRepor
             @Override
             public void onItemClick(RVAdapter adapter, View view, int position) {
                 long orderNo = mAdapter.getData(position).getOrderNo();
-                String url = "https://gateway.example/admin/manage/sr/download?orderNo=" + orderNo;
+                String url = HttpManager.getBaseUrl() + "admin/manage/sr/download?orderNo=" + orderNo;
                 PreviewPDFReportActivity.startForDownload(ServiceReportsActivity.this, url);
             }
         });

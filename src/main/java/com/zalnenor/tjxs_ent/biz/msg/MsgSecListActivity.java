@@ -338,7 +338,7 @@ public class MsgSecListActivity extends BaseActivity implements RVAdapter.OnItem
         dismissLoadingDialog();
         if (response != null) {
             EntLib.eventPost(new MsgNoticeDismissEvent(response.getId()));
-            MyMsgDetActivity.start(this, response.getTitle(), response.getUrl());
+            MyMsgDetActivity.start(this, response);
         }
     }
 

@@ -93,8 +93,7 @@ public class MyMsgDetActivity extends BaseActivity implements MsgOperContract.Vi
         tv_num_forward.setText(getString(R.string.mymsg_forward));
         tv_num_like.setText(getString(R.string.mymsg_like));
 
-        // The share and like bar stays hidden in both modes, though its counts are still filled
-        // in.
+        // The share and like bar shows only with the message's details.
         fl_oper.setVisibility(View.GONE);
 
         Intent intent = getIntent();
@@ -105,6 +104,7 @@ public class MyMsgDetActivity extends BaseActivity implements MsgOperContract.Vi
 
             if (mResponse != null) {//带有消息详情数据
                 tv_top_title.setText("详情");
+                fl_oper.setVisibility(View.VISIBLE);
                 mFragment = WebViewFragment.initWebViewFragment(this, mResponse.getUrl());
                 tv_num_like.setSelected(mResponse.getPraise() == 1);//是否点过赞
                 fl_num_forward.setVisibility(mResponse.getShare() == 1 ? View.VISIBLE : View.INVISIBLE);//是否可以分享

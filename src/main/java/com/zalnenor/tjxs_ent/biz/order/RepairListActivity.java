@@ -27,8 +27,10 @@ import com.zalnenor.tjxs_ent.biz.order.repair.viewonly.RepairRecodeVOActivity;
 import com.zalnenor.tjxs_ent.biz.order.repair.viewonly.SupportRecodeVOActivity;
 import com.zalnenor.tjxs_ent.biz.order.repair.viewonly.SurveyRecodeVOActivity;
 import com.zalnenor.tjxs_ent.biz.order.repair.viewonly.TestingRecodeVOActivity;
+import com.zalnenor.tjxs_ent.http.config.ApiHost;
 import com.zalnenor.tjxs_ent.http.model.response.RepairListResponse;
 import com.zalnenor.tjxs_ent.http.model.response.RepairListWrapper;
+import com.zalnenor.tjxs_ent.http.utils.HttpManager;
 import com.zalnenor.tjxs_ent.http.utils.RxException;
 import com.zalnenor.tjxs_ent.model.RepairListContentBean;
 import com.zalnenor.tjxs_ent.presenter.contract.RepairListContract;
@@ -113,7 +115,7 @@ public class RepairListActivity extends BaseActivity implements RepairListContra
             case R.id.ll_top_right:
                 // The current order number is appended as the query parameter of the report
                 // download.
-                String url = "https://gateway.example/admin/manage/sr/download?orderNo=" + orderNo;
+                String url = HttpManager.getBaseUrl() + ApiHost.REPORT_DOWNLOAD.substring(1) + "?orderNo=" + orderNo;
                 PreviewPDFReportActivity.startForDownload(this, url);
                 break;
         }

@@ -1,6 +1,7 @@
 package com.zalnenor.tjxs_ent.presenter.impl;
 
 import android.support.annotation.IntDef;
+import android.text.TextUtils;
 
 import com.zalnenor.entlib.utils.MD5Util;
 import com.zalnenor.tjxs_ent.app.EntApp;
@@ -14,7 +15,9 @@ import com.zalnenor.tjxs_ent.http.utils.RxUtils;
 import com.zalnenor.tjxs_ent.model.UploadFilesBean;
 import com.zalnenor.tjxs_ent.presenter.contract.UpLoadFilesContract;
 import com.luck.picture.lib.tools.PictureFileUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -27,6 +30,8 @@ import java.util.List;
 import java.util.Queue;
 
 import javax.inject.Inject;
+
+import okhttp3.HttpUrl;
 
 import org.json.JSONObject;
 
@@ -50,7 +55,17 @@ public class UpLoadFilesPresenterImpl extends BasePresenterImpl<UpLoadFilesContr
     @Inject
     public UpLoadFilesPresenterImpl(HttpManager httpManager) {
         this.httpManager=httpManager;
-        uploadManager=new UploadManager();
+        String host = System.getProperty(HttpManager.KEY_API_HOST);
+        if (TextUtils.isEmpty(host)) {
+            uploadManager=new UploadManager();
+        } else {
+            // 设置了服务器地址时上传到该服务器（host:port），不再查询七牛的上传域名
+            HttpUrl url = HttpUrl.parse(HttpManager.getBaseUrl());
+            uploadManager=new UploadManager(new Configuration.Builder()
+                    .zone(new FixedZone(new String[]{url.host() + ":" + url.port()}))
+                    .useHttps(false)
+                    .build());
+        }
         queue=new LinkedList<>();
         resultPaths=new ArrayList<>();
     }

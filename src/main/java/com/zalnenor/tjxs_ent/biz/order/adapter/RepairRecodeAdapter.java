@@ -49,7 +49,12 @@ public class RepairRecodeAdapter extends BaseRecyclerAdapter {
         if (holder instanceof PartViewHolder) {
             RepairRecodeResponse.PartsBean part = (RepairRecodeResponse.PartsBean) data;
             PartViewHolder partHolder = (PartViewHolder) holder;
-            partHolder.tv_title.setText(mContext.getString(R.string.screens_repair_part_index, position + 1));
+            // Parts follow the faults in one list: the part's number counts the part rows only.
+            int index = 0;
+            for (int i = 0; i <= position; i++) {
+                if (items.get(i).getType() == TYPE_PART) index++;
+            }
+            partHolder.tv_title.setText(mContext.getString(R.string.screens_repair_part_index, index));
             partHolder.tv_desc.setText(part.getDesc());
             showFirst(part.getBefore(), partHolder.iv_up_old);
             showFirst(part.getAfter(), partHolder.iv_up_new);

@@ -32,4 +32,18 @@ public class CategoryResp {
     public ArrayList<CategoryResp> getChildren() {
         return children == null ? new ArrayList<CategoryResp>() : children;
     }
+
+    /**
+     * Equal by name: the filter collects the services of several device types into one map and
+     * sends the chosen ones by name, so services of the same name are one choice.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || (o instanceof CategoryResp && getName().equals(((CategoryResp) o).getName()));
+    }
+
+    @Override
+    public int hashCode() {
+        return getName().hashCode();
+    }
 }

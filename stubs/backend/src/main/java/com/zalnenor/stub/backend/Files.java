@@ -42,7 +42,8 @@ final class Files {
             String token = call.form.get("token");
             byte[] file = call.files.get("file");
             if (token == null || !token.startsWith(Backend.UPLOAD_ACCESS_KEY + ":") || file == null) {
-                throw new Backend.ApiError(401, "bad token");
+                // The storage server refuses with an HTTP status, which the SDK reads as a failure.
+                return new Backend.Raw(401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
             }
             String key = call.form.get("key");
             if (key == null) key = hash(file);
