@@ -23,6 +23,7 @@ import com.zalnenor.tjxs_ent.biz.mine.adapter.ServiceReportItem;
 import com.zalnenor.tjxs_ent.biz.order.OrderDetActivity;
 import com.zalnenor.tjxs_ent.biz.order.PreviewPDFReportActivity;
 import com.zalnenor.tjxs_ent.event.CommonSearchEvent;
+import com.zalnenor.tjxs_ent.http.config.ApiHost;
 import com.zalnenor.tjxs_ent.http.model.response.ReportResponse;
 import com.zalnenor.tjxs_ent.http.utils.HttpManager;
 import com.zalnenor.tjxs_ent.http.utils.RxException;
@@ -124,7 +125,7 @@ public class ServiceReportsActivity extends BaseActivity implements ServiceRepor
             @Override
             public void onItemClick(RVAdapter adapter, View view, int position) {
                 long orderNo = mAdapter.getData(position).getOrderNo();
-                String url = HttpManager.getBaseUrl() + "admin/manage/sr/download?orderNo=" + orderNo;
+                String url = HttpManager.getBaseUrl() + ApiHost.REPORT_DOWNLOAD.substring(1) + "?orderNo=" + orderNo;
                 PreviewPDFReportActivity.startForDownload(ServiceReportsActivity.this, url);
             }
         });
