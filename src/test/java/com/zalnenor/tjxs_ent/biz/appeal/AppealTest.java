@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -16,6 +13,7 @@ import com.zalnenor.tjxs_ent.AppTest;
 import com.zalnenor.tjxs_ent.Host;
 import com.zalnenor.tjxs_ent.R;
 import com.zalnenor.tjxs_ent.biz.order.OrderDetActivity;
+import com.zalnenor.tjxs_ent.biz.order.OrderTestData;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,26 +58,9 @@ public class AppealTest extends AppTest {
         return detail;
     }
 
-    /** Taps the visible text as a person does: the nearest view around it that takes the tap. */
+    /** Taps the visible text as a person does (the order tests' helper). */
     private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no visible " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        Host.idleUntil(50, () -> false);
-        view.performClick();
-        Host.idleUntil(50, () -> false);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        OrderTestData.tap(activity.getWindow().getDecorView(), text);
     }
 
     /** A complaint's detail, opened as the list opens it. */
