@@ -109,6 +109,19 @@ public final class Host {
         idleUntil(50, () -> false);
     }
 
+    /** Waits until a list's refresh layout has settled: one still opening or closing takes no new pull. */
+    public static void settle(View refreshLayout) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout;
+        idleUntil(5000, () -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
+    /** Pulls a list as a person does once it has settled: down to refresh, or up for more. */
+    public static void pull(View refreshLayout, boolean more) {
+        settle(refreshLayout);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout;
+        if (more) layout.autoLoadMore(); else layout.autoRefresh();
+    }
+
     /** The text of the latest toast, or null. */
     public static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

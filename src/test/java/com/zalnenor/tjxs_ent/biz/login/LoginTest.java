@@ -3,7 +3,6 @@ package com.zalnenor.tjxs_ent.biz.login;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalnenor.tjxs_ent.AppTest;
 import com.zalnenor.tjxs_ent.Host;
 import com.zalnenor.tjxs_ent.R;
@@ -64,7 +63,7 @@ public class LoginTest extends AppTest {
         // The server no longer knows the token the app holds (as after a login elsewhere).
         Host.server().data.find("users", "account", ACCOUNT).addProperty("jwt", "replaced");
 
-        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        Host.pull(main.findViewById(R.id.refreshLayout), false);
         Activity login = Host.follow(8000);
 
         assertTrue(String.valueOf(login), login instanceof LoginActivity);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.android.tpush.XGPushManager;
 import com.zalnenor.tjxs_ent.AppTest;
 import com.zalnenor.tjxs_ent.Host;
@@ -104,7 +103,7 @@ public class MainTest extends AppTest {
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertTrue(Arrays.asList("设备年检季", "新用户下单立减").contains(page.getStringExtra("extra_h5_title")));
 
-            ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+            Host.pull(main.findViewById(R.id.refreshLayout), true);
             assertTrue(Host.idleUntil(5000, () -> list.getAdapter().getItemCount() == 2 + total));
 
             list.findViewHolderForAdapterPosition(2).itemView.performClick();

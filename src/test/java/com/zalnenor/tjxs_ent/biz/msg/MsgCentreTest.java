@@ -138,7 +138,7 @@ public class MsgCentreTest extends AppTest {
             RecyclerView rows = list.findViewById(R.id.recyclerview);
             assertTrue(Host.idleUntil(5000, () -> Host.visibleText(list).contains("维保课堂第11课")));
             assertEquals(10, rows.getAdapter().getItemCount());
-            ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+            Host.pull(list.findViewById(R.id.refreshLayout), true);
             assertTrue(Host.idleUntil(5000, () -> rows.getAdapter().getItemCount() == 11));
 
             Host.click(list, R.id.ll_top_right);

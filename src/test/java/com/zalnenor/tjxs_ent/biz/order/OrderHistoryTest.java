@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalnenor.tjxs_ent.AppTest;
 import com.zalnenor.tjxs_ent.Host;
 import com.zalnenor.tjxs_ent.R;
@@ -41,7 +40,7 @@ public class OrderHistoryTest extends AppTest {
         assertTrue(Host.idleUntil(5000, () -> rows.getAdapter().getItemCount() == 10));
         assertTrue(Host.visibleText(history).contains("ID:290310"));
 
-        ((SmartRefreshLayout) history.findViewById(R.id.refreshLayout)).autoLoadMore();
+        Host.pull(history.findViewById(R.id.refreshLayout), true);
         assertTrue(Host.idleUntil(5000, () -> rows.getAdapter().getItemCount() == 11));
         // The seed's orders in Suzhou are not at this address.
         for (Object row : ((RVAdapter<?>) rows.getAdapter()).getDatas()) {

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalnenor.tjxs_ent.AppTest;
 import com.zalnenor.tjxs_ent.Host;
 import com.zalnenor.tjxs_ent.R;
@@ -54,7 +53,7 @@ public class OrderListTest extends AppTest {
         assertTrue(Host.visibleText(list).contains("已取消的测试工单10"));
         assertFalse(Host.visibleText(list).contains("数控车床主轴异响，需上门检修"));
 
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        Host.pull(list.findViewById(R.id.refreshLayout), true);
         assertTrue(Host.idleUntil(5000, () -> rows.getAdapter().getItemCount() == 12));
     }
 

@@ -3,8 +3,6 @@ package com.zalnenor.tjxs_ent.biz.timeout;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalnenor.tjxs_ent.AppTest;
 import com.zalnenor.tjxs_ent.Host;
 import com.zalnenor.tjxs_ent.R;
@@ -61,8 +59,7 @@ public class TimeOutOrderTest extends AppTest {
         assertFalse(Host.visibleText(timeout).contains("按时服务的测试工单C"));
         assertFalse(Host.visibleText(timeout).contains("数控车床主轴异响，需上门检修"));
         // A person taps again once the list has settled: a refresh still closing takes no new one.
-        SmartRefreshLayout refresh = timeout.findViewById(R.id.refresh_data);
-        Host.idleUntil(5000, () -> refresh.getState() == RefreshState.None);
+        Host.settle(timeout.findViewById(R.id.refresh_data));
         OrderTestData.tap(timeout.findViewById(R.id.rcv_status), "服务中");
         assertTrue(Host.idleUntil(5000, () -> before(Host.visibleText(timeout), "上门超时的测试工单B", "上门超时的测试工单A")));
 
