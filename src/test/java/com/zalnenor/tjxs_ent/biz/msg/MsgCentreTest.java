@@ -163,6 +163,8 @@ public class MsgCentreTest extends AppTest {
         JsonObject added = DATA.add("articleCategories", new JsonParser().parse("{\"id\":" + DATA.nextId("articleCategories", "id")
                 + ",\"type\":1,\"name\":\"技术讲堂\",\"icon\":{\"default_1\":\"/files/a.png\",\"default_0\":\"/files/b.png\"}}").getAsJsonObject());
         try {
+            // The person comes back later: the first load's refresh has closed by then.
+            Host.settle(types.get().findViewById(R.id.refreshLayout));
             types.pause().resume();
             assertTrue(Host.idleUntil(5000, () -> Host.visibleText(types.get()).contains("技术讲堂")));
         } finally {
