@@ -38,6 +38,7 @@ public class OrderListTest extends AppTest {
         assertTrue(Host.idleUntil(5000, () -> Host.visibleText(list).contains("数控车床[CK6150]")));
         // A tab tap within 500 ms of a result is dropped by the screen.
         Host.idleUntil(600, () -> false);
+        Host.settle(list.findViewById(R.id.refreshLayout));
         return list;
     }
 

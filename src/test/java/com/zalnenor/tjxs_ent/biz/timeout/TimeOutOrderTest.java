@@ -54,6 +54,7 @@ public class TimeOutOrderTest extends AppTest {
         assertTrue(Host.idleUntil(5000, () -> Host.visibleText(timeout).contains("数控车床主轴异响，需上门检修")));
         assertFalse(Host.visibleText(timeout).contains("上门超时的测试工单A"));
 
+        Host.settle(timeout.findViewById(R.id.refresh_data));
         OrderTestData.tap(timeout.findViewById(R.id.rcv_status), "服务中");
         assertTrue(Host.idleUntil(5000, () -> before(Host.visibleText(timeout), "上门超时的测试工单A", "上门超时的测试工单B")));
         assertFalse(Host.visibleText(timeout).contains("按时服务的测试工单C"));
