@@ -74,7 +74,8 @@ public class ViewUtil {
     }
 
     /**
-     * 收起软键盘
+     * 收起软键盘。The forced logout calls this from a network thread, so it only peeks at the
+     * window: installing a decor there would race the main thread creating the same screen.
      */
     public static void hideInputWindow(Activity activity) {
         if (activity == null) {
@@ -86,7 +87,10 @@ public class ViewUtil {
         }
         View view = activity.getCurrentFocus();
         if (view == null) {
-            view = activity.getWindow().getDecorView();
+            view = activity.getWindow().peekDecorView();
+        }
+        if (view == null) {
+            return;
         }
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
