@@ -15,6 +15,7 @@ import com.zalnenor.tjxs_ent.AppTest;
 import com.zalnenor.tjxs_ent.Host;
 import com.zalnenor.tjxs_ent.biz.common.WebViewActivity;
 import com.zalnenor.tjxs_ent.dao.entity.PushBean;
+import com.zalnenor.tjxs_ent.dao.impl.PushDao;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -68,6 +69,9 @@ public class PushTest extends AppTest {
             notification.contentIntent.send();
 
             assertTrue(Host.idleUntil(5000, () -> Data.num(record, "status") == 2));
+            // The stored message is the one marked read: the main screen won't show it again.
+            assertEquals(1, LitePal.findAll(PushBean.class).size());
+            assertTrue(PushDao.getInstance().getUnReadPushList().isEmpty());
             Intent opened = null;
             for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (WebViewActivity.class.getName().equals(i.getComponent().getClassName())) opened = i;

@@ -219,6 +219,19 @@ public final class DataStore {
     }
 
     /**
+     * Writes the object's fields to the rows matching where (? bound to args) and returns how many
+     * rows were written; 0 if the database refused the write.
+     */
+    static int update(LitePalSupport obj, String where, String[] args) {
+        try {
+            return db(obj.getClass()).update(quote(table(obj.getClass())), toValues(obj), where, args);
+        } catch (IllegalAccessException | android.database.SQLException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
      * Saves every object in one transaction; false if any write failed (the others are kept).
      */
     public static <T extends LitePalSupport> boolean saveAll(Collection<T> objects) {

@@ -4,6 +4,8 @@
  */
 package org.litepal.crud;
 
+import java.util.Arrays;
+
 /**
  * Base class of the stored entities. Each subclass is a table named after the class, with an
  * "id" primary key and one column per stored field (see DataStore).
@@ -25,9 +27,15 @@ public class LitePalSupport {
     }
 
     /**
-     * Same as save(): a stored object updates its row, a new one is inserted.
+     * With no conditions, the same as save(). With LitePal's conditions (the WHERE text with ?
+     * placeholders, then the values bound to them), every stored row that matches gets this
+     * object's fields, and the object is inserted only when none matches.
      */
-    public boolean saveOrUpdate() {
+    public boolean saveOrUpdate(String... conditions) {
+        if (conditions.length > 0 && DataStore.update(this, conditions[0],
+                Arrays.copyOfRange(conditions, 1, conditions.length)) > 0) {
+            return true;
+        }
         return DataStore.save(this);
     }
 }

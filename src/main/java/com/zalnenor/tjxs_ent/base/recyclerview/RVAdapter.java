@@ -130,9 +130,7 @@ public class RVAdapter<T> extends RecyclerView.Adapter<RViewHolder> {
                 @Override
                 public boolean onLongClick(View v) {
                     getOnItemLongClickListener().onItemLongClick(RVAdapter.this, view, holder.getLayoutPosition());
-                    // Not consuming the long press lets the click listener fire as well when the
-                    // press ends.
-                    return false;
+                    return true;
                 }
             });
         }

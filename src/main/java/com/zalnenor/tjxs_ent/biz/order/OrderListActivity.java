@@ -440,6 +440,8 @@ public class OrderListActivity extends BaseActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderStatusChanged(OrderStatusChangedEvent event) {
+        refreshLayout.autoRefresh();
+        setDataRefreshing(true);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PushDao {
     public void updatePushReaded(PushBean bean) {
         if (bean != null && bean.getShowType() == 1) {
             bean.setIsReaded(1);
-            bean.saveOrUpdate();
+            bean.saveOrUpdate("netId = ?", String.valueOf(bean.getNetId()));
         }
     }
 

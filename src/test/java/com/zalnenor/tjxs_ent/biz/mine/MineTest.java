@@ -226,6 +226,9 @@ public class MineTest extends AppTest {
             Host.click(update, R.id.tv_update_btn);
             Host.idleUntil(500, () -> false);
             ProDialogFragment dialog = (ProDialogFragment) ((FragmentActivity) update).getSupportFragmentManager().findFragmentByTag("update");
+            // Before the download the button says what it does, and no empty progress shows.
+            assertEquals(update.getString(R.string.update_app_now), ((TextView) dialog.getView().findViewById(R.id.tv_update)).getText().toString());
+            assertEquals(View.GONE, dialog.getView().findViewById(R.id.ll_progress).getVisibility());
             dialog.getView().findViewById(R.id.tv_update).performClick();
             assertTrue(Host.idleUntil(5000, () -> "100%".equals(((TextView) dialog.getView().findViewById(R.id.tv_progress)).getText().toString())));
             Intent install = started(3000);

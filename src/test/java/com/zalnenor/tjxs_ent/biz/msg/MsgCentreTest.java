@@ -3,8 +3,11 @@ package com.zalnenor.tjxs_ent.biz.msg;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 17: the message centre, its second lists and the detail page. */
@@ -144,9 +148,11 @@ public class MsgCentreTest extends AppTest {
             Host.click(list, R.id.ll_top_right);
             assertTrue(Host.idleUntil(5000, () -> readBy(added.get(0)) && readBy(added.get(10))));
 
-            row(list, "维保课堂第11课").performLongClick();
+            longPress(row(list, "维保课堂第11课"));
             popupView(R.id.fl_sum).performClick();
             assertTrue(Host.idleUntil(5000, () -> rows.getAdapter().getItemCount() == 10));
+            // The lifted finger does not tap the row as well.
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertTrue(added.get(10).get("deletedBy").toString().contains("1001"));
         } finally {
             for (JsonObject a : added) DATA.remove("articles", a);
@@ -196,6 +202,16 @@ public class MsgCentreTest extends AppTest {
 
     static void tapRow(Activity screen, String text) {
         row(screen, text).performClick();
+        Host.idleUntil(100, () -> false);
+    }
+
+    /** A long press as a finger makes it: down, held past the long-press time, then lifted. */
+    static void longPress(View row) {
+        long down = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.idleUntil(ViewConfiguration.getLongPressTimeout() + 300, () -> false);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         Host.idleUntil(100, () -> false);
     }
 

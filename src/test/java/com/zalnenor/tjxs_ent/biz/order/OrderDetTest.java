@@ -112,18 +112,26 @@ public class OrderDetTest extends AppTest {
     }
 
     @Test
-    public void aDeletedOrderLeavesTheList() {
+    public void anOrderDeletedFromTheListLeavesItWithoutAPull() {
         OrderTestData.addOrder(290204, 5).addProperty("desc", "待删除的测试工单");
-        Activity det = detail(290204);
+        guideSeen();
+        main = login();
+        Host.click(main, R.id.ll_order);
+        Activity list = Host.follow(5000);
+        assertTrue(Host.idleUntil(5000, () -> Host.visibleText(list).contains("待删除的测试工单")));
+        Host.idleUntil(600, () -> false);
+        Host.settle(list.findViewById(R.id.refreshLayout));
+        OrderTestData.tap(list.findViewById(R.id.rcv_order_data), "待删除的测试工单");
+        Activity det = Host.follow(5000);
+        assertTrue(String.valueOf(det), det instanceof OrderDetActivity);
+        assertTrue(Host.idleUntil(5000, () -> Host.visibleText(det).contains("290204")));
         OrderTestData.tap(det.getWindow().getDecorView(), "删除订单");
         OrderTestData.tapDialog("确定");
 
         assertTrue(Host.idleUntil(5000, det::isFinishing));
         assertTrue(OrderTestData.stored(290204).has("deleted"));
-        Host.click(main, R.id.ll_order);
-        Activity list = Host.follow(5000);
-        assertTrue(Host.idleUntil(5000, () -> Host.visibleText(list).contains("数控车床主轴异响，需上门检修")));
-        assertFalse(Host.visibleText(list).contains("待删除的测试工单"));
+        assertTrue(Host.idleUntil(5000, () -> !Host.visibleText(list).contains("待删除的测试工单")
+                && Host.visibleText(list).contains("数控车床主轴异响，需上门检修")));
     }
 
     @Test
