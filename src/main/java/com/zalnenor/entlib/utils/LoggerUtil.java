@@ -22,7 +22,7 @@ public class LoggerUtil {
      */
     public static void init(String tag , int methodCount, boolean hideThreadInfo, int methodOffset){
         mTag = tag;
-        if(hideThreadInfo){
+        if(!hideThreadInfo){
             settings = Logger.init(mTag).methodCount(methodCount).methodOffset(methodOffset);
         }else {
             settings = Logger.init(mTag).hideThreadInfo().methodCount(methodCount).methodOffset(methodOffset);
