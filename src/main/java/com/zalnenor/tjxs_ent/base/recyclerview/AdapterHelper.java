@@ -37,9 +37,9 @@ class AdapterHelper<T> {
 
 
     void convert(RViewHolder viewHolder, T item, int position, int itemSize) {
-        for (int i = 0; i < rViewItems.size(); i++) {
+        for (int i = rViewItems.size() - 1; i >= 0; i--) {
             RViewItem<T> rViewItem = rViewItems.valueAt(i);
-            // Binding uses the first matching item, while getItemViewType picks the last match.
+            // Binding uses the last matching item, the same one getItemViewType picks.
             if (rViewItem.isItemView(item, position)) {
                 // One RViewItem instance serves every row, so its fields are rebound to this row's
                 // view before convert.
