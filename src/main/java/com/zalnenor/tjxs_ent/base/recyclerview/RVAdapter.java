@@ -154,9 +154,8 @@ public class RVAdapter<T> extends RecyclerView.Adapter<RViewHolder> {
 
 
     public void setDatas(List<T> datas) {
-        // Held by reference; a null list is stored as given, after which getItemCount throws
-        // NullPointerException.
-        this.datas = datas;
+        // Held by reference; a null list becomes an empty one.
+        this.datas = datas == null ? new ArrayList<>() : datas;
         notifyDataSetChanged();
     }
 
