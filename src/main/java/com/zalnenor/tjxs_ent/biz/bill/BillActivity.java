@@ -337,6 +337,9 @@ public class BillActivity extends BaseActivity implements OnTimeSelectListener
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
         EntLib.showToast(e.getMessage());
         if (e.getUrl().equals("/bill/ent/contract/list")) {
+            if (!isRefresh) {
+                mPage--;
+            }
             if (e.getErrorCode() == -9990001) { //网络错误
                 showNetError();
                 mRefreshLayout.setEnableLoadMore(false); //禁止加载更多
