@@ -237,6 +237,9 @@ public class BillContractDetActivity extends BaseActivity implements BillOrderLi
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
         EntLib.showToast(e.getMessage());
         if (e.getUrl().equals("/admin/bill/ent/order/list")) {
+            if (!isRefresh && mPage > 0) {
+                mPage--;
+            }
             if (e.getErrorCode() == -9990001) { //网络错误
                 showNetError();
                 mRefreshLayout.setEnableLoadMore(false); //禁止加载更多
