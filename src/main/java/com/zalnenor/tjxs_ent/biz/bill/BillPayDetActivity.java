@@ -199,6 +199,9 @@ public class BillPayDetActivity extends BaseActivity implements BillOrderListCon
         // Only a network failure of the order-list request switches to the network error view.
         // Other errors just show the toast.
         if (e.getUrl().equals("/admin/bill/ent/order/list")) {
+            if (!isRefresh && mPage > 0) {
+                mPage -= 1;
+            }
             if (e.getErrorCode() == -9990001) {//网络问题
                 showNetError();
                 mRefreshLayout.setEnableLoadMore(false);
