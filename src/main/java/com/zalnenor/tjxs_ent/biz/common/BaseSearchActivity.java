@@ -89,7 +89,7 @@ public class BaseSearchActivity extends BaseActivity {
         boolean showHot = param.isShowHot();
         boolean showHistory = param.isShowHistory();
         ll_hot.setVisibility(showHot? View.VISIBLE: View.GONE);
-        // initHistroySearch below resets this visibility from the count of stored history entries.
+        // initHistroySearch below also hides this block when no history entries are stored.
         ll_histroy.setVisibility(showHistory? View.VISIBLE: View.GONE);
         initEditText();
         initHotSearch();
@@ -191,7 +191,7 @@ public class BaseSearchActivity extends BaseActivity {
     private void initHistroySearch(){
         // Reassigns histroys so the click listener below indexes the same list the adapter shows.
         histroys = SearchHistroyDao.getInstance().queryHistroyBySuperior(param.getSuperior());
-        ll_histroy.setVisibility(histroys.size()>0? View.VISIBLE: View.GONE);
+        ll_histroy.setVisibility(param.isShowHistory() && histroys.size()>0? View.VISIBLE: View.GONE);
         tag_histroy.setAdapter(new TagAdapter<SearchHistroyBean>(histroys) {
             @Override
             public View getView(FlowLayout parent, int position, SearchHistroyBean searchHistroyBean) {
