@@ -75,6 +75,7 @@ public class ImagePagerActivity extends BaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the visible page for initEventAndData to restore after recreation.
         outState.putInt(STATE_POSITION, mViewPager.getCurrentItem());
     }
