@@ -72,8 +72,8 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When a fragment exists, every key goes to it, and its return value decides whether the
+        // When a fragment exists, the back key goes to it, and its return value decides whether the
         // key is consumed.
-        return mFragment!=null? mFragment.onKeyDown(keyCode) : super.onKeyDown(keyCode, event);
+        return (mFragment!=null && keyCode==KeyEvent.KEYCODE_BACK)? mFragment.onKeyDown(keyCode) : super.onKeyDown(keyCode, event);
     }
 }
