@@ -190,6 +190,9 @@ public class ContractConfigActivity extends BaseActivity implements ContractConf
     @Override
     public void showError(RxException e) {
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) {
+            mPage--;
+        }
         dismissLoadingDialog();
         EntLib.showToast(e.getMessage());
         // Only this endpoint failing with this code swaps the list for the network-error view.
