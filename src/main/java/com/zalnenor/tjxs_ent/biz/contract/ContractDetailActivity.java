@@ -205,6 +205,7 @@ public class ContractDetailActivity extends BaseActivity implements ContractDetC
     @Override public void showError(RxException e) {
         // Stops the spinner for whichever request failed, refresh or load-more.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) --mPage;
         dismissLoadingDialog();
         EntLib.showToast(e.getMessage());
 
