@@ -151,6 +151,7 @@ public class ContractListFragment extends BaseFragment implements ContractListCo
     @Override public void showError(RxException e) {
         // Stops the spinner for whichever kind of request failed.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh && mPage > 0) --mPage;
         dismissLoadingDialog();
         EntLib.showToast(e.getMessage());
 
