@@ -174,8 +174,8 @@ public class InvoiceDetActivity extends BaseActivity implements InvoiceDetContra
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            // A failed download or copy only closes the dialog; no message is
-                            // shown.
+                            // A failed download or copy closes the dialog and shows a message.
+                            EntLib.showToast("图片保存失败");
                             dismissLoadingDialog();
                         }
                     });
