@@ -147,6 +147,10 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
     public void showError(RxException e) {
         dismissLoadingDialog();
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        // a failed load-more retries the same page next time
+        if (!isRefresh && page > 0) {
+            page = page - 1;
+        }
         // network failure on the history request shows the net error view
         if ("/user/invoice/history".equals(e.getUrl()) && e.getErrorCode() == -9990001) {
             showNetError();
