@@ -88,7 +88,13 @@ public class InvoiceOrdersItem extends BaseRViewItem<Object> {
         int size = datas.size();
         // Handled first so the later checks never read index -1.
         if (pos == 0) {
+            if (pos == size - 1 || !(datas.get(pos + 1) instanceof InvoiceOrderChooseBean)) {
+                clContainer.setBackgroundResource(R.drawable.shape_order_item);
+                lineBottom.setVisibility(View.GONE);
+                return;
+            }
             clContainer.setBackgroundResource(R.drawable.shape_order_item_top);
+            lineBottom.setVisibility(View.VISIBLE);
             return;
         }
 
