@@ -98,7 +98,13 @@ public class OrderChooseItem extends BaseRViewItem<Object> {
         int size = datas.size();
         // Must stay first so the later checks never read index -1.
         if (pos == 0) {
-            clContainer.setBackgroundResource(R.drawable.shape_order_item_top);
+            if (pos == size - 1 || !(datas.get(pos + 1) instanceof InvoiceOrderChooseBean)) {
+                clContainer.setBackgroundResource(R.drawable.shape_order_item);
+                lineBottom.setVisibility(View.GONE);
+            } else {
+                clContainer.setBackgroundResource(R.drawable.shape_order_item_top);
+                lineBottom.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
