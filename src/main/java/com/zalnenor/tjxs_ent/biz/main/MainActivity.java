@@ -480,6 +480,7 @@ public class MainActivity extends BaseActivity
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, EXIT_DELAY_TIME);
         } else {
@@ -495,6 +496,7 @@ public class MainActivity extends BaseActivity
         if (mRecyclerView != null) ViewUtil.setRefreshComplete(refreshLayout, isRefresh);
         switch (e.getUrl()) {
             case "/order/orders2ent":
+                if (!isRefresh && mPage > 0) mPage--;
                 if (e.getErrorCode() == -9990001) {
                     list.clear();
                     if (banners != null && banners.size() > 0)
