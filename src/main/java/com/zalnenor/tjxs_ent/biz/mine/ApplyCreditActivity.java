@@ -163,7 +163,7 @@ public class ApplyCreditActivity extends BaseActivity implements ApplyCreditCont
         mBalance = data.getEntCreditBalanceWarn().getBalance();
         tv_money.setText(StringUtil.getNumberFormat(data.getEntCreditBalanceWarn().getBalance()));//授信余额
 
-        select_warning = data.getEntCreditBalanceWarn().isCreditPending();
+        select_warning = cb_warning.isChecked();
         setApplyCreditClickable(!data.getEntCreditBalanceWarn().isCreditPending());
 
         // With no saved warning config, in-app message is ticked by default, but only if neither
@@ -211,9 +211,8 @@ public class ApplyCreditActivity extends BaseActivity implements ApplyCreditCont
 
         String threShold = et_threshold.getText().toString().trim();
         // Yuan is entered and fen is sent: "500" becomes 50000. Empty text sends 0. Non-digit text
-        // makes Integer.valueOf throw NumberFormatException. The multiply is done in int before
-        // widening to long.
-        long limit = TextUtils.isEmpty(threShold) ? 0 : Integer.valueOf(threShold) * 100;
+        // makes Long.valueOf throw NumberFormatException. The multiply is done in long.
+        long limit = TextUtils.isEmpty(threShold) ? 0 : Long.valueOf(threShold) * 100;
 
         isSubmit = false;
         showLoadingDialog();
@@ -224,7 +223,7 @@ public class ApplyCreditActivity extends BaseActivity implements ApplyCreditCont
     private void doSubmit() {
         //waring limit
         String threShold = et_threshold.getText().toString().trim();
-        long limit = TextUtils.isEmpty(threShold) ? 0 : Integer.valueOf(threShold) * 100;
+        long limit = TextUtils.isEmpty(threShold) ? 0 : Long.valueOf(threShold) * 100;
 
         // Checks apply only when the warning is on. With it off, the limit is sent as typed,
         // including 0.
