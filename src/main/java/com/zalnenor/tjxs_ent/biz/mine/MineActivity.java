@@ -492,7 +492,7 @@ public class MineActivity extends BaseActivity implements UpdateUserInfoContract
         dismissLoadingDialog();
         EntLib.showToast("修改成功");
         setEdit();
-        tv_name.setText(et_name.getText().toString());
+        tv_name.setText(et_name.getText().toString().trim());
     }
 
     @Override
