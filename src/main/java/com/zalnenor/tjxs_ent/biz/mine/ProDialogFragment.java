@@ -149,7 +149,7 @@ public class ProDialogFragment extends DialogFragment implements UpdateAppContra
     public void onDownLoadProgress(long bytesRead, long contentLength) {
         if (isRemoving())return;
         int current = (int) ((bytesRead * 100) / contentLength);
-        if (current - oldProgress > 1) {
+        if (current - oldProgress >= 1) {
             tvProgress.setText(current + "%");
             progressBar.setProgress(current);
             oldProgress = current;
