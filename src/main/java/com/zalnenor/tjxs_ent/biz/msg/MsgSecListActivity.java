@@ -252,10 +252,12 @@ public class MsgSecListActivity extends BaseActivity implements RVAdapter.OnItem
                 mRefreshLayout.setEnableLoadMore(false);
             }
         } else {
-            // The count is read before this page is added, and before a refresh clears the list.
-            // For example, with 20 rows held and a total of 35, load-more stays enabled.
-            setRecyclerData(MsgSecDataBean.formatPush(this.mTitle, this.mIconUnRead, this.mIconReaded,
-                    response.getData()), mDataList.size() < response.getTotal());
+            // The count includes this page, and on refresh only this page.
+            // For example, with 20 rows held, 15 arriving and a total of 35, load-more is turned off.
+            List<MsgSecDataBean> page = MsgSecDataBean.formatPush(this.mTitle, this.mIconUnRead, this.mIconReaded,
+                    response.getData());
+            int held = (this.isRefresh ? 0 : mDataList.size()) + (page == null ? 0 : page.size());
+            setRecyclerData(page, held < response.getTotal());
         }
     }
 
@@ -318,6 +320,10 @@ public class MsgSecListActivity extends BaseActivity implements RVAdapter.OnItem
         // Ends whichever animation, refresh or load-more, matches the request that was in flight.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
         EntLib.showToast(e.getMessage());
+        // A failed load-more gives back its page so the next load-more asks for it again.
+        if (!isRefresh && (e.getUrl().equals("/article/articles") || e.getUrl().equals("/push/history"))) {
+            mPage--;
+        }
         // Only a failure of one of the two list requests with this code switches to the network
         // error view and drops the rows. Any other error only shows a toast.
         if ((e.getUrl().equals("/article/articles") || e.getUrl().equals("/push/history")) && e.getErrorCode() == -9990001) {
