@@ -231,10 +231,12 @@ public class OrderFilterFragment extends BaseFragment implements
                 }
                 OFilterSmallTitleBean oFilterSmallTitleBean = new OFilterSmallTitleBean(categoryDatum.getName());
                 // Each block goes right before the service title, so blocks keep category order.
-                // All device types of a shown category are listed, however many there are.
+                // When collapsed, the shown block lists at most eight device types.
                 datas.add(datas.indexOf(serviceTitleBean), oFilterSmallTitleBean);
                 ArrayList<CategoryResp> children = categoryDatum.getChildren();
-                datas.addAll(datas.indexOf(serviceTitleBean), children);
+                List<CategoryResp> shownChildren = showAllDevice || children.size() <= defaultCount
+                        ? children : children.subList(0, defaultCount);
+                datas.addAll(datas.indexOf(serviceTitleBean), shownChildren);
 
                 // Only the first block is drawn without a separator line.
                 if (chosenCategorySize == 1) {
