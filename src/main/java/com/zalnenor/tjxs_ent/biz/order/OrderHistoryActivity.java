@@ -156,6 +156,9 @@ public class OrderHistoryActivity extends BaseActivity implements OrderHistoryCo
         // Stops the refresh or load-more animation for any error; only this code switches to the
         // network error view.
         ViewUtil.setRefreshComplete(refreshLayout, isRefresh);
+        if (!isRefresh && mPage > 0) {
+            mPage--;
+        }
         if (e.getErrorCode() == -9990001) {
             showNetError();
         }
