@@ -408,12 +408,15 @@ public class OrderListActivity extends BaseActivity implements
     @Override
     public void showError(RxException e) {
         dismissLoadingDialog();
+        if (!isRefresh && refreshLayout.isLoading()) {
+            mPage--;
+        }
         ViewUtil.setRefreshComplete(refreshLayout, isRefresh);
+        setDataRefreshing(false);
         // For this code, the request URL decides the outcome. A failed orders request replaces the
         // list with a single BaseRecyclerData(1, 2) row and turns off load-more. Any other code is
         // shown as a toast.
         if (e.getErrorCode() == -9990001) {
-            setDataRefreshing(false);
             if (e.getUrl().equals("/order/orders2ent")) {
                 dataList.clear();
                 dataList.add(new BaseRecyclerData(1, 2));
