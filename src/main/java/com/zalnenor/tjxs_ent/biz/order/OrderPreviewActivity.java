@@ -189,7 +189,9 @@ public class OrderPreviewActivity extends BaseActivity implements ReleaseRqContr
         EntLib.eventUnRegister(this);
         mReleaseRqPresenterImpl.detachView();
         mUpLoadImgPresenter.detachView();
-        mAudioUtil.release();
+        if (mAudioUtil != null) {
+            mAudioUtil.release();
+        }
     }
 
     @OnClick({R.id.tv_top_back, R.id.tv_left_click, R.id.tv_right_click})
