@@ -52,6 +52,8 @@ public class LogisticStatusItem extends BaseRViewItem<LogisticTraceResponse.Trac
             tvHourMinute.setVisibility(View.GONE);
             tvMonth.setVisibility(View.GONE);
         } else {
+            tvHourMinute.setVisibility(View.VISIBLE);
+            tvMonth.setVisibility(View.VISIBLE);
             try {
                 // acceptTime must be in "yyyy-MM-dd HH:mm:ss" form. A time part of 14:05:30 shows
                 // as "14:05".
