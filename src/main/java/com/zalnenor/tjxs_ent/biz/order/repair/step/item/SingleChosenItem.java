@@ -1,5 +1,6 @@
 package com.zalnenor.tjxs_ent.biz.order.repair.step.item;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -36,6 +37,11 @@ public class SingleChosenItem extends BaseRViewItem<Object> {
     public void convert(RViewHolder holder, Object entity, int position, int itemSize) {
         StepBean.ItemsBean.LevelsBean levelsBean = (StepBean.ItemsBean.LevelsBean) entity;
         tvText.setText(levelsBean.getName());
+        if (levelsBean.getValues().isEmpty()) {
+            tvBtn.setVisibility(View.GONE);
+            return;
+        }
+        tvBtn.setVisibility(View.VISIBLE);
         StepBean.ItemsBean.ValueBean valueBean = levelsBean.getValues().get(0);
         tvBtn.setText(valueBean.getName());
         if (valueBean.isChecked()) {
