@@ -113,6 +113,8 @@ public class CheckRecodeVOActivity extends BaseActivity implements RepairRecodeC
             recode = response.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            EntLib.showToast("数据解析失败");
+            return;
         }
         if (recode == null) {
             return;
