@@ -174,6 +174,7 @@ public class InstallRecodeVOActivity extends BaseActivity implements RepairRecod
             this.recodeData = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            EntLib.showToast("数据解析失败");
         }
         // Only the first fault is shown. Any further entries are ignored.
         if (this.recodeData != null &&
