@@ -140,6 +140,8 @@ public class PlaceRecodeVOActivity extends BaseActivity implements RepairRecodeC
             this.placeRecode = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            EntLib.showToast("数据解析失败");
+            return;
         }
         // Only the first fault is shown.
         if (this.placeRecode != null &&
