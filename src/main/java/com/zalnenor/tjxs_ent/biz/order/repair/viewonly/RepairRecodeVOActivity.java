@@ -196,6 +196,8 @@ public class RepairRecodeVOActivity extends BaseActivity implements RepairRecode
             repairRecode = response.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            EntLib.showToast("数据解析失败");
+            return;
         }
         if (repairRecode == null || repairRecode.getFaults() == null || repairRecode.getFaults().size() == 0) {
             return;
