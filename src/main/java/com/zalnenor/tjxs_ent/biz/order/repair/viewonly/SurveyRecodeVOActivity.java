@@ -162,6 +162,8 @@ public class SurveyRecodeVOActivity extends BaseActivity implements RepairRecode
             surveyRecode = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            surveyRecode = null;
+            EntLib.showToast("数据解析失败");
         }
 
         // With no record or no faults, the views keep whatever they already show.
