@@ -170,17 +170,25 @@ public class DeviceTypeActivity extends BaseActivity implements CategoryContract
     }
 
     /**
-     * Model rows appear only under a tapped category, and responseRight supplies that category. If
-     * it is still null, the tap does nothing.
+     * Model rows appear only under a tapped category, and the row's category is found in the right
+     * list. If responseRight is still null, the tap does nothing.
      */
     private void clickOnModelItem(CategoryResponse.DeviceModelBean deviceModelBean) {
         if (responseRight != null) {
+            CategoryResponse modelParent = responseRight;
+            for (Object item : mRightAdapter.getDatas()) {
+                if (item instanceof CategoryResponse && ((CategoryResponse) item).getDeviceModels() != null
+                        && ((CategoryResponse) item).getDeviceModels().contains(deviceModelBean)) {
+                    modelParent = (CategoryResponse) item;
+                    break;
+                }
+            }
             CategoryEvent mEvent = new CategoryEvent();
             CategoryResponse mCategoryResponse = mLeftAdapter.getData(mLeftAdapter.getSingleChosenPosition());
             mEvent.setParentName(mCategoryResponse.getName());
             mEvent.setParentId(mCategoryResponse.getId());
-            mEvent.setDeviceTypeId(responseRight.getId());
-            mEvent.setDeviceName(responseRight.getName());
+            mEvent.setDeviceTypeId(modelParent.getId());
+            mEvent.setDeviceName(modelParent.getName());
             mEvent.setDeviceModelId(deviceModelBean.getDeviceModelId());
             mEvent.setDeviceModelName(deviceModelBean.getDeviceModelName());
             EntLib.eventPost(mEvent);
