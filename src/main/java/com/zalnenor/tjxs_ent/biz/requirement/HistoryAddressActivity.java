@@ -229,19 +229,21 @@ public class HistoryAddressActivity extends BaseActivity implements HistoryAddre
     private void startSearch() {
         // Timer runs on its own thread, so the refresh is posted back through runOnUiThread.
         if(mSearchTimer != null) mSearchTimer.cancel();
-        mSearchTimer = new Timer();
-        mSearchTimer.schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        mSearchTimer = timer;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if(mSearchTimer != timer) return;
+                        mSearchTimer = null;
                         mRefreshLayout.autoRefresh();
                     }
                 });
                 // The timer fires once and then cancels itself.
-                mSearchTimer.cancel();
-                mSearchTimer = null;
+                timer.cancel();
             }
         }, 500);
     }
@@ -249,6 +251,7 @@ public class HistoryAddressActivity extends BaseActivity implements HistoryAddre
     @Override
     public void showError(RxException ex) {
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if(!isRefresh && mPage > 0) mPage--;
         // The net error view is used only for this URL with this code. Any other error shows a
         // toast.
         if("/address/history".equals(ex.getUrl())
