@@ -428,7 +428,7 @@ public class ReleaseActivity extends BaseActivity implements AndroidBug5497Worka
             EntLib.showToast("请选择上门联系地址");
         } else if (TextUtils.isEmpty(etContact.getText().toString())) {
             EntLib.showToast("请输入联系人");
-        } else if (TextUtils.isEmpty(tvAppointmentTime.getText().toString())) {
+        } else if (TextUtils.isEmpty(tvAppointmentTime.getText().toString()) || mSelectDate == null) {
             EntLib.showToast("请选择上门时间");
         } else if (TextUtils.isEmpty(tv_identity_name.getText().toString())) {
             EntLib.showToast("请选择上门身份");
@@ -646,7 +646,7 @@ public class ReleaseActivity extends BaseActivity implements AndroidBug5497Worka
         dismissLoadingDialog();
         if (list != null && list.size() != 0) {
             tvAppointmentTime.setText("");
-        } else {
+        } else if (mSelectDate != null) {
             tvAppointmentTime.setText(DateUtil.getDateToString(mSelectDate.getTime(), "yyyy-MM-dd HH:mm"));
         }
     }
