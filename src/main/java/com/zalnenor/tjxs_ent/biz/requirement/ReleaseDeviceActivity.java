@@ -198,8 +198,8 @@ public class ReleaseDeviceActivity extends BaseActivity implements AndroidBug549
         mProjectId = getIntent().getLongExtra(EXTRA_PROJECT_ID, -1) == -1 ? null
                 : getIntent().getLongExtra(EXTRA_PROJECT_ID, -1);
         mDeviceParam = getIntent().getParcelableExtra(EXTRA_DEVICE);
-        // This is -1 when the screen was opened through start or doReset, and the list index when
-        // it was opened through edit. It is sent back with the result event.
+        // This is -1 when the screen was opened through start, and the list index when it was
+        // opened through edit. doReset carries it over. It is sent back with the result event.
         mPosition = getIntent().getIntExtra(EXTRA_POSITION, -1);
         initView();
         initAudioUtils();
@@ -372,9 +372,11 @@ public class ReleaseDeviceActivity extends BaseActivity implements AndroidBug549
     }
 
     private void doReset() {
-        // The new screen is started without extras, so it opens with no project id, no device and
-        // position -1.
+        // The new screen keeps the project id and position but gets no device, so the form opens
+        // empty.
         Intent intent = new Intent(this, ReleaseDeviceActivity.class);
+        intent.putExtra(EXTRA_PROJECT_ID, mProjectId);
+        intent.putExtra(EXTRA_POSITION, mPosition);
         startActivity(intent);
         fadeInOverridePendingTransition(this);
         finish();
@@ -533,9 +535,10 @@ public class ReleaseDeviceActivity extends BaseActivity implements AndroidBug549
                     if (!data.contains(orderItemAttrBuildVo)) {
                         data.add(orderItemAttrBuildVo);
                     }
-                    // Only values that were selected or have a default lead to their child
-                    // attributes.
-                    if (attrValuesBean.getAttrs().size() > 0) {
+                    // For other types, only values that were selected or have a default lead to
+                    // their child attributes. Types 33 and 41 were walked above.
+                    if (attrValuesBean.getAttrs().size() > 0
+                            && serviceAttrBean.getType() != 33 && serviceAttrBean.getType() != 41) {
                         caculateData(data, attrValuesBean.getAttrs());
                     }
                 }
