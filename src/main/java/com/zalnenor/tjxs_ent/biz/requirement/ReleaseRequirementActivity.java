@@ -334,6 +334,8 @@ public class ReleaseRequirementActivity extends BaseActivity implements OrderPre
         if (TextUtils.equals(e.getUrl(), "/order/startWorkTime/get")) {
             long time = caculteDate();
             initTimePicker(time);
+            startWorkTime = time;
+            mSelectDate = new Date(time);
             // Error 200209 sends the user to the enterprise info page and closes this form.
             if (e.getErrorCode() == 200209) {
                 EntInfoActivity.start(this);
@@ -593,7 +595,7 @@ public class ReleaseRequirementActivity extends BaseActivity implements OrderPre
                     if (!data.contains(attrBuildVo)) {
                         data.add(attrBuildVo);
                     }
-                    if (attrValue.getAttrs().size() > 0) {
+                    if (attrValue.getAttrs().size() > 0 && serviceAttrBean.getType() != 33 && serviceAttrBean.getType() != 41) {
                         caculateData(data, attrValue.getAttrs());
                     }
                 }
@@ -932,6 +934,7 @@ public class ReleaseRequirementActivity extends BaseActivity implements OrderPre
         // attribute details are cleared.
         tvService.setText("");
         idAndNumber.clear();
+        if (serviceItems != null) serviceItems.clear();
         // serviceTypeDetFragment comes from R.id.fm_place_hold in the layout and is used here and
         // in getServiceID without a null check.
         serviceTypeDetFragment.clearData();
@@ -1011,6 +1014,7 @@ public class ReleaseRequirementActivity extends BaseActivity implements OrderPre
             tvAppointmentTime.setText("");
         } else {
             tvAppointmentTime.setText(DateUtil.getDateToString(startWorkTime, "yyyy-MM-dd HH:mm"));
+            mSelectDate = new Date(startWorkTime);
         }
     }
 }
