@@ -49,8 +49,8 @@ public class ServiceTypeDetFragment extends BaseFragment {
     private RVAdapter<Object> mAdapter;
     private ArrayList<CategoryResponse> categoryResponses;
     /**
-     * Picked images, keyed by the adapter position of the picture row at the time of picking, so
-     * the picker can reopen with the earlier selection.
+     * Picked images, keyed by the identity hash of the picture row's bean, so the picker can
+     * reopen with the earlier selection wherever that row has moved.
      */
     private HashMap<Integer, List<LocalMedia>> selectImgMap = new HashMap<>();
 
@@ -169,9 +169,9 @@ public class ServiceTypeDetFragment extends BaseFragment {
                 break;
             case 41:
                 // 图片
-                List<LocalMedia> listTemp = selectImgMap.get(mAdapter.getSingleChosenPosition());
+                List<LocalMedia> listTemp = selectImgMap.get(System.identityHashCode(bean));
                 // Passes the earlier selection so the picker opens with it; uses an empty list
-                // when nothing was picked for this position yet.
+                // when nothing was picked for this row yet.
                 SelectImgUtil.selectImgMultiple(ServiceTypeDetFragment.this, null == listTemp ? new ArrayList<LocalMedia>() : listTemp);
                 break;
             default:
@@ -258,8 +258,8 @@ public class ServiceTypeDetFragment extends BaseFragment {
                     //back to select
                     if (null == selectList || selectList.size() == 0) return;
                     int singleChosenPosition = mAdapter.getSingleChosenPosition();
-                    selectImgMap.put(singleChosenPosition, selectList);
                     Object o = mAdapter.getDatas().get(singleChosenPosition);
+                    selectImgMap.put(System.identityHashCode(o), selectList);
                     ArrayList<String> objects = new ArrayList<>();
                     for (LocalMedia localMedia : selectList) {
                         objects.add(localMedia.getCompressPath());
