@@ -172,8 +172,8 @@ public class MutiInputItem extends BaseRViewItem<Object> {
 
             }
 
-            // Insert before the result row, which stays last
-            llContainer.addView(view, llContainer.getChildCount() - 1);
+            // Insert before the result row, if any, which stays last
+            llContainer.addView(view, tvFormatResult != null ? llContainer.getChildCount() - 1 : llContainer.getChildCount());
             final TextView finalTvFormatResult = tvFormatResult;
             etInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -203,6 +203,7 @@ public class MutiInputItem extends BaseRViewItem<Object> {
                             }
                             if (text.equals(".")) {
                                 editable.insert(0, "0");
+                                text = editable.toString();
                             }
                             if (mPattern != null) {
                                 if (!mPattern.matcher(text).matches()) {
