@@ -57,6 +57,9 @@ public class PicItem extends BaseRViewItem<Object> {
                 // a three-URL array.
                 ImageLoader.load(context, mediaArrayList.get(0), ivUpNew);
                 tvImgTipNew.setText(String.format(context.getResources().getString(R.string.repair_fault_up_img_num), mediaArrayList.size()));
+            } else {
+                ImageLoader.load(context, R.drawable.select_img, ivUpNew);
+                tvImgTipNew.setText("");
             }
         } else {
             // An empty or null value shows the select_img drawable and clears the tip.
