@@ -93,7 +93,7 @@ public class SingleChooseInputItem extends BaseRViewItem<Object> {
                             editable.insert(0, "0");
                         }
                         if (mPattern != null) {
-                            if (!mPattern.matcher(text).matches()) {
+                            if (!mPattern.matcher(editable.toString()).matches()) {
                                 if (editable.length() > 0) {
                                     editable.delete(editable.length() - 1, editable.length());
                                 }
@@ -107,6 +107,7 @@ public class SingleChooseInputItem extends BaseRViewItem<Object> {
             }
         });
         ArrayList<ServiceAttrBean.AttrValuesBean> attrValues = bean.getAttrValues();
+        attrValueChecked = null;
 
         for (ServiceAttrBean.AttrValuesBean attrValue : attrValues) {
             // Only the first checked value is used.
