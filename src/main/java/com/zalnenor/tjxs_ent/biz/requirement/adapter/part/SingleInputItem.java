@@ -79,6 +79,7 @@ public class SingleInputItem extends BaseRViewItem<Object> {
                         }
                         if (text.equals(".")) {
                             editable.insert(0, "0");
+                            text = editable.toString();
                         }
                         if (mPattern != null) {
                             if (!mPattern.matcher(text).matches()) {
