@@ -32,6 +32,7 @@ public class MutiChooseItem extends BaseRViewItem<ServiceAttrBean.AttrValuesBean
         cbContent.setText(entity.getName());
         // Re-applied on every bind so a recycled row shows this bean's state rather than the
         // previous one's.
+        cbContent.setOnCheckedChangeListener(null);
         cbContent.setChecked(entity.isChecked());
         cbContent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
