@@ -163,7 +163,9 @@ public class SplashActivity extends BaseActivity implements StaticConfigContract
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdActivity.start(SplashActivity.this, bean);
+                if (!isFinishing()) {
+                    AdActivity.start(SplashActivity.this, bean);
+                }
                 finish();
             }
         }, SUCCESS_DELAY_TIME);
@@ -222,12 +224,20 @@ public class SplashActivity extends BaseActivity implements StaticConfigContract
 
     @Override
     public void showError(RxException e) {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         setAreaData();
         checkLogin();
     }
 
     @Override
     public void onStaticConfigSuccess(StaticConfigResponse response) {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         setAreaData();
         setStaticConfig(response);
     }
