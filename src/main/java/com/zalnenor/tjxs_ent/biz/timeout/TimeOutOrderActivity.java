@@ -293,10 +293,8 @@ public class TimeOutOrderActivity extends BaseActivity implements
             // Pages count from 0. After a refresh, the first load-more asks for page 1 and the
             // third asks for page 3.
             mPage = 0;
-        }else{
-            mPage++;
         }
-        mOrderOrdersPresenter.loadOrderOrders(mStatus, mPage, mSearchStr, mSort, null, null, null);
+        mOrderOrdersPresenter.loadOrderOrders(mStatus, this.isRefresh ? mPage : mPage + 1, mSearchStr, mSort, null, null, null);
     }
 
     private void selectPhone(final OrderBean bean){
@@ -366,6 +364,9 @@ public class TimeOutOrderActivity extends BaseActivity implements
 
     @Override
     public void showOrders(OrderOrdersResponse response) {
+        if(!isRefresh){
+            mPage++;
+        }
         ViewUtil.setRefreshComplete(refresh_data, isRefresh);
         setRecyclerData(response);
     }
