@@ -86,6 +86,7 @@ public class RepairStep implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.saveOnly);
+        dest.writeString(this.serviceTemplateName);
         dest.writeLong(this.serviceTemplateId);
         dest.writeLong(this.id);
         // viewOnly is written as one byte, 1 for true and 0 for false, and any non-zero byte is
@@ -98,6 +99,7 @@ public class RepairStep implements Parcelable {
 
     protected RepairStep(Parcel in) {
         this.saveOnly = in.readString();
+        this.serviceTemplateName = in.readString();
         this.serviceTemplateId = in.readLong();
         this.id = in.readLong();
         this.viewOnly = in.readByte() != 0;
