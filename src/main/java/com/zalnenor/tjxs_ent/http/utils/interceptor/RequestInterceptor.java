@@ -22,9 +22,6 @@ import okhttp3.Response;
  */
 public class RequestInterceptor implements Interceptor {
 
-    private Request newRequest;
-    private HttpUrl.Builder authorizedUrlBuilder;
-
     private boolean isStatic;//是否静态数据
 
     public RequestInterceptor(boolean isStatic) {
@@ -34,12 +31,13 @@ public class RequestInterceptor implements Interceptor {
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {
         Request oldRequest = chain.request();
+        Request newRequest;
         // The user is dereferenced in both branches, so a stored user must exist before any
         // request passes here.
         EntUserInfo info = EntUserMgr.getInstance().getEntUser();
         if (!isStatic) {
             //add bid/eid/uid query parameters
-            authorizedUrlBuilder = oldRequest.url()
+            HttpUrl.Builder authorizedUrlBuilder = oldRequest.url()
                     .newBuilder()
                     .scheme(oldRequest.url().scheme())
                     .host(oldRequest.url().host());
