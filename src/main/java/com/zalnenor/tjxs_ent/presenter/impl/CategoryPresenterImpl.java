@@ -129,6 +129,7 @@ public class CategoryPresenterImpl extends BasePresenterImpl<CategoryContract.Vi
             @Override
             public void subscribe(FlowableEmitter<List<CategoryResponse>> emitter) {
                 emitter.onNext(new ArrayList<CategoryResponse>());
+                emitter.onComplete();
             }
         }, BackpressureStrategy.ERROR);
     }
