@@ -54,8 +54,8 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
     private Handler mDelivery;
     private ExecutorService executor;
     /**
-     * Set by the three-argument downLoadFile or taken from a response header. Once set, it stays
-     * for later downloads on this instance, and the header is no longer read.
+     * Set by the three-argument downLoadFile. Once set, it stays for later downloads on this
+     * instance, and the header is no longer read. A header name applies to its own download only.
      */
     private String fileName;
 
@@ -99,6 +99,7 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
             if (response.isSuccessful()) {
                 long total = 0;
                 long contentLength = response.body().contentLength();
+                String fileName = this.fileName;
                 if (TextUtils.isEmpty(fileName)) {
                     Headers headers = response.headers();
                     if (!TextUtils.isEmpty(headers.get("KXD-SR-FILE-NAME"))) {
@@ -120,6 +121,7 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
                 // An existing file whose length equals Content-Length counts as already
                 // downloaded. It is returned without reading the body.
                 if (file != null && file.exists() && file.length() == contentLength) {
+                    response.body().close();
                     sendDownSuccess(file);
                     return;
                 } else {
