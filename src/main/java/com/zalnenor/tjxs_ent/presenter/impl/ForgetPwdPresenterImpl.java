@@ -58,6 +58,9 @@ public class ForgetPwdPresenterImpl extends BasePresenterImpl<ForgetPwdContract.
                     @Override
                     public void onSuccess(Response<BaseResponse<EntUserInfo>> response) {
                         if (response == null || response.body() == null) {
+                            if (response != null && mView != null) {
+                                mView.showError(new RxException(response.message(), response.code()));
+                            }
                             return;
                         }
                         if (response.body().getCode() == 0) {
@@ -76,7 +79,7 @@ public class ForgetPwdPresenterImpl extends BasePresenterImpl<ForgetPwdContract.
                             }
                         } else {
                             if (mView != null) {
-                                mView.showError(new RxException(response.body().getMsg(), response.code()));
+                                mView.showError(new RxException(response.body().getMsg(), response.body().getCode()));
                             }
                         }
                     }
