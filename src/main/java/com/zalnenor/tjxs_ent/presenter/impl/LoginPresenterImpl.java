@@ -60,7 +60,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> im
                                 }
                             } else {
                                 if (mView != null) {
-                                    mView.showError(new RxException(baseResponseResponse.body().getMsg(), baseResponseResponse.code()));
+                                    mView.showError(new RxException(baseResponseResponse.body().getMsg(), baseResponseResponse.body().getCode()));
                                 }
                             }
                         } else if (mView != null) {
