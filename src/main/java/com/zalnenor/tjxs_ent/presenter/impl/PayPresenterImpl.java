@@ -75,7 +75,7 @@ public class PayPresenterImpl extends BasePresenterImpl<PayContract.View> implem
     private void showAliPay(Object retData) {
         try {
             // retData is an untyped Object, so it is written to JSON and read back as
-            // AlipayPayResponse. Parse errors are only printed, and the view gets no callback.
+            // AlipayPayResponse. Parse errors are printed and reported to the view as a failure.
             final AlipayPayResponse alipayPayResponse = new Gson().fromJson(new Gson().toJson(retData), AlipayPayResponse.class);
             Runnable payRunnable = new Runnable() {
                 @Override
@@ -97,13 +97,16 @@ public class PayPresenterImpl extends BasePresenterImpl<PayContract.View> implem
             payThread.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mView != null) {
+                mView.onPayFailed("ALIPAY_APP");
+            }
         }
     }
 
     private void showWXPay(Object retData) {
         try {
             // The same JSON round trip as for Alipay. Any exception, including a null
-            // getRetData(), is only printed.
+            // getRetData(), is printed and reported to the view as a failure.
             WxPayResponse wxPayResponse = new Gson().fromJson(new Gson().toJson(retData), WxPayResponse.class);
 
             String appId = wxPayResponse.getRetData().getAppid();
@@ -128,6 +131,9 @@ public class PayPresenterImpl extends BasePresenterImpl<PayContract.View> implem
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mView != null) {
+                mView.onPayFailed("WX_APP");
+            }
         }
     }
 
