@@ -122,7 +122,9 @@ public class UpLoadFilesPresenterImpl extends BasePresenterImpl<UpLoadFilesContr
     private void upLoadFilesToQiNiu(final String token){
         UploadFilesBean filesBean=queue.poll();
         if(filesBean==null){
-            mView.upLoadFilesSuccess(resultPaths);
+            if(mView!=null){
+                mView.upLoadFilesSuccess(resultPaths);
+            }
             PictureFileUtils.deleteCacheDirFile(EntApp.getInstance().getApplication());
         }else{
             String keyStr=buildFileName(filesBean.getFile(),filesBean.getType());
