@@ -62,7 +62,7 @@ public class UpdateAppPresenterImpl extends BasePresenterImpl<UpdateAppContract.
                     FileOutputStream fos = null;
                     long current = 0;
                     try {
-                        if (response.body() == null) {
+                        if (response.body() == null || !response.isSuccessful()) {
                             sendError();
                             return;
                         }
@@ -82,7 +82,7 @@ public class UpdateAppPresenterImpl extends BasePresenterImpl<UpdateAppContract.
                             sendProgress(current, total);
                         }
                         fos.flush();
-                        if (file.length() == total) {//下载完整
+                        if (total < 0 || file.length() == total) {//下载完整
                             sendDownSuccess();
                         } else {
                             sendError();
@@ -105,6 +105,7 @@ public class UpdateAppPresenterImpl extends BasePresenterImpl<UpdateAppContract.
                                 e.printStackTrace();
                             }
                         }
+                        response.close();
                     }
                 }
             });
