@@ -79,6 +79,8 @@ public class UserEnterPresenterImpl extends BasePresenterImpl<UserEnterContract.
                                     mView.showError(new RxException(baseResponseResponse.body().getMsg(), baseResponseResponse.body().getCode()));
                                 }
                             }
+                        } else if (baseResponseResponse != null && mView != null) {
+                            mView.showError(new RxException(baseResponseResponse.message(), baseResponseResponse.code()));
                         }
                     }
 
