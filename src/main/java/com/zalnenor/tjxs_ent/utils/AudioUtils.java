@@ -94,6 +94,9 @@ public class AudioUtils {
             }
             try {
                 isPlaying = true;
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.release();
+                }
                 mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setDataSource(url);
                 mMediaPlayer.setOnBufferingUpdateListener(null);
@@ -110,6 +113,7 @@ public class AudioUtils {
                 mMediaPlayer.prepare();
                 mMediaPlayer.start();
             } catch (Exception e) {
+                isPlaying = false;
                 e.printStackTrace();
             }
         }
@@ -133,12 +137,17 @@ public class AudioUtils {
     public int getAudioDuration(String filePath) {
         int duration = 0;
         if (!TextUtils.isEmpty(filePath)) {
+            MediaPlayer player = null;
             try {
-                mMediaPlayer = new MediaPlayer();
-                mMediaPlayer.setDataSource(filePath);
-                mMediaPlayer.prepare();
-                duration = (int) Math.ceil(mMediaPlayer.getDuration() / 1000.0);//时长
+                player = new MediaPlayer();
+                player.setDataSource(filePath);
+                player.prepare();
+                duration = (int) Math.ceil(player.getDuration() / 1000.0);//时长
             } catch (Exception e) {
+            } finally {
+                if (player != null) {
+                    player.release();
+                }
             }
         }
         return duration;
