@@ -115,7 +115,7 @@ public class JumpUtil {
         String[] array = paramStr.split("&");
         for (String s : array) {
             String[] kv = s.split("=");
-            params.put(kv[0], kv[1]);
+            params.put(kv[0], kv.length > 1 ? kv[1] : "");
         }
         return params;
     }
