@@ -47,10 +47,10 @@ public class IndexBarDataHelper {
 
     /**
      * Only RVAdapter data is scanned, and items that are not IndexSource are skipped. Empty
-     * indices are ignored after upper-casing. Entries are only added or overwritten, never
-     * removed.
+     * indices are ignored after upper-casing. The map is cleared and rebuilt on each call.
      */
     private void calculateIndexData() {
+        map.clear();
         if (mRecyclerView != null) {
             RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
             if (adapter instanceof RVAdapter) {
