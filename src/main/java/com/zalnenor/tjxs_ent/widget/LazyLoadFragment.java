@@ -99,6 +99,7 @@ public abstract class LazyLoadFragment extends BaseEmptyFragment {
     @Override
     public void onDestroyView() {
         // Resetting both flags lets lazyLoad run again for a recreated view.
+        dismissLoadingDialog();
         super.onDestroyView();
         isInit = false;
         isLoad = false;
