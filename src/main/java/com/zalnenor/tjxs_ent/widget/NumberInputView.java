@@ -141,6 +141,7 @@ public class NumberInputView extends LinearLayout implements View.OnClickListene
 
     public void setMaxNumber(int maxNumber) {
         this.maxNumber = maxNumber;
+        etNum.setFilters(maxNumber == -1 ? new InputFilter[0] : new InputFilter[]{new InputFilter.LengthFilter(Math.max(3, String.valueOf(maxNumber).length()))});
     }
 
     public void setMinNumber(int minNumber) {
