@@ -76,9 +76,9 @@ public class PartAttrNumberView extends FrameLayout implements View.OnClickListe
                     if (TextUtils.isEmpty(value)) {
                         value = "0";
                     }
-                    // The step is added only when the new sum stays strictly below the maximum.
-                    // For example, with max 10, step 1 and value 9, the press does nothing.
-                    if (compare(String.valueOf(bean.getValueMax()),"" + Arith.add(value,String.valueOf(bean.getValueAdd()))) ==1) {
+                    // The step is added only when the new sum does not exceed the maximum.
+                    // For example, with max 10, step 1 and value 9, the press gives 10.
+                    if (compare(String.valueOf(bean.getValueMax()),"" + Arith.add(value,String.valueOf(bean.getValueAdd()))) >= 0) {
                         value = "" + Arith.add(value,String.valueOf(bean.getValueAdd()));
                     }
                     break;
