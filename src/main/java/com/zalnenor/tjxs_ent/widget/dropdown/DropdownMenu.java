@@ -146,6 +146,7 @@ public class DropdownMenu extends LinearLayout implements BaseRecyclerAdapter.On
                 if (dropBean.getType() == 3) {
                     idDevice = dropBean.getId() + "";
                 }
+                indexTag = 0;
                 hide();
             }
         }
@@ -202,6 +203,7 @@ public class DropdownMenu extends LinearLayout implements BaseRecyclerAdapter.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_bg:
+                indexTag = 0;
                 hide();
                 break;
             case R.id.tv_reset:
