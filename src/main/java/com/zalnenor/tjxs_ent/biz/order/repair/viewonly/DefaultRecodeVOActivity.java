@@ -120,6 +120,7 @@ public class DefaultRecodeVOActivity extends BaseActivity implements RepairRecod
             recode = response.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            EntLib.showToast("数据解析失败");
         }
         if (recode == null) {
             return;

@@ -173,9 +173,9 @@ public class SupportRecodeVOActivity extends BaseActivity implements RepairRecod
             recodeData = response.getData();
 
         } catch (Exception e) {
-            // A parse failure is only logged. recodeData keeps its previous value (null on the
-            // first call), and the check below returns.
             e.printStackTrace();
+            EntLib.showToast("数据解析失败");
+            return;
         }
 
         if (recodeData == null || recodeData.getFaults() == null || recodeData.getFaults().size() == 0) {

@@ -155,6 +155,8 @@ public class TestingRecodeVOActivity extends BaseActivity implements RepairRecod
             recodeData = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            EntLib.showToast("数据解析失败");
+            return;
         }
         if (recodeData != null && recodeData.getFaults() != null && recodeData.getFaults().size() != 0) {
             TestRecode.FaultsBean bean = recodeData.getFaults().get(0);
