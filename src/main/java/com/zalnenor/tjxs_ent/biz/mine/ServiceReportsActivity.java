@@ -165,6 +165,8 @@ public class ServiceReportsActivity extends BaseActivity implements ServiceRepor
         dismissLoadingDialog();
         EntLib.showToast(e.getMessage());
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh)
+            page -= 1;
         if (TextUtils.equals(e.getUrl(),"/order/sr/search2ent") && e.getErrorCode() == -9990001 && mAdapter.getDatas().size() == 0) {
             showNetError();
         }
