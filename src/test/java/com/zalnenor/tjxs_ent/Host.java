@@ -57,6 +57,26 @@ public final class Host {
         return backend;
     }
 
+    /** The backend serves a route's next calls as it does, then answers one with a busy error, as a server under load does. */
+    @SuppressWarnings("unchecked")
+    public static void failAfter(int served, String method, String path) {
+        try {
+            java.lang.reflect.Field field = Backend.class.getDeclaredField("routes");
+            field.setAccessible(true);
+            java.util.Map<String, Backend.Route> routes = (java.util.Map<String, Backend.Route>) field.get(server());
+            String key = method + " " + path;
+            Backend.Route route = routes.get(key);
+            int[] left = {served};
+            routes.put(key, call -> {
+                if (left[0]-- > 0) return route.handle(call);
+                routes.put(key, route);
+                throw new Backend.ApiError(100500, "服务繁忙，请稍后再试");
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The person grants every permission the manifest asks for, as the system's dialog would let them. */
     public static void grantPermissions() {
         try {

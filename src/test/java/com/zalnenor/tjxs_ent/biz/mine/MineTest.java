@@ -154,13 +154,18 @@ public class MineTest extends AppTest {
             assertFalse(credit.findViewById(R.id.tv_apply_credit).isEnabled());
             assertEquals(1, Host.server().data.list("creditApplies", a -> a.get("eid").getAsLong() == 2001).size());
 
-            Host.click(credit, R.id.cb_warning);
-            assertEquals(View.VISIBLE, credit.findViewById(R.id.ll_hint).getVisibility());
-            Host.click(credit, R.id.tv_submit);
+            // Opened again while the application waits, the warning is off until it is ticked.
+            credit.finish();
+            Host.click(mine, R.id.ll_credit);
+            Activity pending = Host.follow(3000);
+            assertTrue(Host.idleUntil(5000, () -> !pending.findViewById(R.id.tv_apply_credit).isEnabled()));
+            Host.click(pending, R.id.cb_warning);
+            assertEquals(View.VISIBLE, pending.findViewById(R.id.ll_hint).getVisibility());
+            Host.click(pending, R.id.tv_submit);
             assertEquals("请输入阈值", Host.toast());
-            Host.type(credit, R.id.et_threshold, "500");
-            Host.click(credit, R.id.cb_sms);
-            Host.click(credit, R.id.tv_submit);
+            Host.type(pending, R.id.et_threshold, "500");
+            Host.click(pending, R.id.cb_sms);
+            Host.click(pending, R.id.tv_submit);
             assertTrue(Host.idleUntil(5000, () -> "保存成功".equals(Host.toast())));
             JsonObject warn = Host.server().data.find("creditWarns", "eid", 2001);
             assertTrue(warn.get("open").getAsBoolean());

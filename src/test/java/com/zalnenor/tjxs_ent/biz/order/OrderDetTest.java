@@ -207,4 +207,15 @@ public class OrderDetTest extends AppTest {
         // The release screen comes filled in with the order's device and service.
         assertTrue(Host.idleUntil(5000, () -> Host.visibleText(release).containsAll(Arrays.asList("注塑机[HTF200]", "维修 x1台"))));
     }
+
+    @Test
+    public void anOrderPublishedAgainWithoutTheServersVisitTimeAsksForOne() {
+        Activity det = detail(190005);
+        Host.failAfter(0, "GET", "/order/startWorkTime/get");
+        OrderTestData.tap(det.getWindow().getDecorView(), "重新发布");
+        Activity release = Host.follow(5000);
+        assertTrue(Host.idleUntil(5000, () -> "服务繁忙，请稍后再试".equals(Host.toast())));
+        Host.click(release, R.id.tv_release);
+        assertEquals("请选择上门时间", Host.toast());
+    }
 }

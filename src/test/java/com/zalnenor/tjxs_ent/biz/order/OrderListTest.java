@@ -48,12 +48,22 @@ public class OrderListTest extends AppTest {
         Activity list = orderList();
         assertTrue(Host.visibleText(list).containsAll(Arrays.asList("全部", "待支付", "待接单", "服务中", "待确认", "已完成", "已取消")));
 
+        // A tab whose list the server fails to send can be tapped again.
+        Host.failAfter(0, "GET", "/order/orders2ent");
+        OrderTestData.tap(list.findViewById(R.id.rcv_order_type), "已取消");
+        assertTrue(Host.idleUntil(5000, () -> "服务繁忙，请稍后再试".equals(Host.toast())));
+        Host.idleUntil(600, () -> false);
+        Host.settle(list.findViewById(R.id.refreshLayout));
         OrderTestData.tap(list.findViewById(R.id.rcv_order_type), "已取消");
         RecyclerView rows = list.findViewById(R.id.rcv_order_data);
         assertTrue(Host.idleUntil(5000, () -> rows.getAdapter().getItemCount() == 10));
         assertTrue(Host.visibleText(list).contains("已取消的测试工单10"));
         assertFalse(Host.visibleText(list).contains("数控车床主轴异响，需上门检修"));
 
+        // A failed load-more leaves its page to the next one.
+        Host.failAfter(0, "GET", "/order/orders2ent");
+        Host.pull(list.findViewById(R.id.refreshLayout), true);
+        assertTrue(Host.idleUntil(5000, () -> "服务繁忙，请稍后再试".equals(Host.toast())));
         Host.pull(list.findViewById(R.id.refreshLayout), true);
         assertTrue(Host.idleUntil(5000, () -> rows.getAdapter().getItemCount() == 12));
     }
