@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     // Back button: lets the web page go back first if a fragment is shown
-    @OnClick(2131231656)
+    @OnClick(R.id.tv_top_back)
     public void onViewClicked() {
         if(mFragment!=null){
             mFragment.onKeyDown(KeyEvent.KEYCODE_BACK);

@@ -113,7 +113,7 @@ public class ApplyCreditActivity extends BaseActivity implements ApplyCreditCont
         mApplyCreditPresenter.detachView();
     }
 
-    @OnClick({R.id.tv_top_back, 2131231166, R.id.tv_submit, R.id.tv_apply_credit,
+    @OnClick({R.id.tv_top_back, R.id.ll_top_right, R.id.tv_submit, R.id.tv_apply_credit,
             R.id.cb_warning, R.id.cb_msg, R.id.cb_sms})
     public void onViewClicked(View view) {
         switch (view.getId()) {

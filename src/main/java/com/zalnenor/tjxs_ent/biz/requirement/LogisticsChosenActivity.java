@@ -253,7 +253,7 @@ public class LogisticsChosenActivity extends BaseActivity implements LogisticsCh
         mAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.id.tv_search_cancel, 2131230894})
+    @OnClick({R.id.tv_search_cancel, R.id.fl_clear_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search_cancel:
