@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: push: the app registers and binds its account, a pushed notice reaches XinGeReceiver and opens its page. */
+/** Push: the app registers and binds its account, a pushed notice reaches XinGeReceiver and opens its page. */
 public class PushTest extends AppTest {
 
     @Test

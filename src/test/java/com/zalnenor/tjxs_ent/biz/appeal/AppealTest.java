@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: complaints of an order: create, list, detail, progress, add a trace. */
+/** Complaints of an order: create, list, detail, progress, add a trace. */
 public class AppealTest extends AppTest {
 
     /** The seed's order in service with a closed (5001) and an open (5002) complaint. */

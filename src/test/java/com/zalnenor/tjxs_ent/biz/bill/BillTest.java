@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: bills, from the mine screen's entry: the month's summary, a contract's bill, its device types, the pay detail. */
+/** Bills, from the mine screen's entry: the month's summary, a contract's bill, its device types, the pay detail. */
 public class BillTest extends AppTest {
 
     private final List<JsonObject> orders = new ArrayList<>();

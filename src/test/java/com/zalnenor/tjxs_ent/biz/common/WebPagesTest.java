@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: web pages in com.tencent.smtt's WebView, and the image viewer. */
+/** Web pages in com.tencent.smtt's WebView, and the image viewer. */
 public class WebPagesTest extends AppTest {
 
     @Test

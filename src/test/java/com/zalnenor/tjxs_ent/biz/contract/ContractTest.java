@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: contracts, from the mine screen's entry: the tabs by status, a contract's agreements, an agreement's devices and areas. */
+/** Contracts, from the mine screen's entry: the tabs by status, a contract's agreements, an agreement's devices and areas. */
 public class ContractTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: invoices, from the mine screen's entry: choose orders by month, apply, history, detail, orders. */
+/** Invoices, from the mine screen's entry: choose orders by month, apply, history, detail, orders. */
 public class InvoiceTest extends AppTest {
 
     private final List<JsonObject> orders = new ArrayList<>();

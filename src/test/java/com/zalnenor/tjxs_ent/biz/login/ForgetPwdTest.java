@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: a forgotten password is reset with an SMS code, and the user is logged in. */
+/** A forgotten password is reset with an SMS code, and the user is logged in. */
 public class ForgetPwdTest extends AppTest {
 
     private static Activity forgetScreen() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 and 9: login, and the forced logout on a token code from the server. */
+/** Login, and the forced logout on a token code from the server. */
 public class LoginTest extends AppTest {
 
     private Activity loginScreen() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: a company registers with an SMS code (countdown, resend) and is logged in. */
+/** A company registers with an SMS code (countdown, resend) and is logged in. */
 public class RegisterTest extends AppTest {
 
     private static Activity registerScreen() {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the main screen from the program's start, logged in. */
+/** The main screen from the program's start, logged in. */
 public class MainTest extends AppTest {
 
     /** The program's start with the user logged in: the splash stores the config and opens the main screen. */

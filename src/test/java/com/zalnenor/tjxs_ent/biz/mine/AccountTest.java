@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6, 7 and 8 from the "mine" screen: change the password, change the phone (then logout), logout. */
+/** From the "mine" screen: change the password, change the phone (then logout), logout. */
 public class AccountTest extends AppTest {
 
     /** Logs in, opens "mine" from the main screen and taps one of its entries. */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 11 to 16: "mine" and its entries, from a logged-in main screen, against the backend stand-in. */
+/** The "mine" screen and its entries, from a logged-in main screen, against the backend stand-in. */
 public class MineTest extends AppTest {
 
     private static Activity mine(Activity main) {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the message centre, its second lists and the detail page. */
+/** The message centre, its second lists and the detail page. */
 public class MsgCentreTest extends AppTest {
 
     private static final Data DATA = Host.server().data;

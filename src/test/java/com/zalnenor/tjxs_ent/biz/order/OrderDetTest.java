@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: the order detail and its operations, progress with logistics, and the evaluation. */
+/** The order detail and its operations, progress with logistics, and the evaluation. */
 public class OrderDetTest extends AppTest {
 
     private MainActivity main;

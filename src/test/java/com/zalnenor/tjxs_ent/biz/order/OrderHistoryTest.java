@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: the earlier orders at the address chosen on the release screen, paged. */
+/** The earlier orders at the address chosen on the release screen, paged. */
 public class OrderHistoryTest extends AppTest {
 
     @After

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: the order list with its status tabs, paging, filter drawer and search. */
+/** The order list with its status tabs, paging, filter drawer and search. */
 public class OrderListTest extends AppTest {
 
     @After

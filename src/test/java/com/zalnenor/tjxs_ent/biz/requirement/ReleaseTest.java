@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: releasing a requirement, from the main screen's release entry to the published, paid order. */
+/** Releasing a requirement, from the main screen's release entry to the published, paid order. */
 public class ReleaseTest extends AppTest {
 
     private static final String[] TOUCHED = {"orders", "addresses", "addressHistory", "ents"};

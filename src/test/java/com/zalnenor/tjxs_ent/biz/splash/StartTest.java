@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2: the start, from the launcher to the guide, the login or the main screen, or the ad. */
+/** The start, from the launcher to the guide, the login or the main screen, or the ad. */
 public class StartTest extends AppTest {
 
     @Test

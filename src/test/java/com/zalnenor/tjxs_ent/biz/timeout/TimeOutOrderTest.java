@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: the timed-out orders, by status tab, sorted by their expected start, and searched. */
+/** The timed-out orders, by status tab, sorted by their expected start, and searched. */
 public class TimeOutOrderTest extends AppTest {
 
     private static final long DAY = 24L * 60 * 60 * 1000;

@@ -24,7 +24,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: an order's service records from its detail, and the service report PDF with its share. */
+/** An order's service records from its detail, and the service report PDF with its share. */
 public class ServiceRecordsTest extends AppTest {
 
     /** Opens the order's detail from the main screen as its order list does, and taps the service records entry. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: each kind of service record read-only, the steps, the repair record and the images. */
+/** Each kind of service record read-only, the steps, the repair record and the images. */
 public class RecordPagesTest extends AppTest {
 
     /** Taps the row of a list that shows the text, and returns the screen it opens. */
