@@ -39,9 +39,9 @@ public class NumberInputView extends LinearLayout implements View.OnClickListene
         super(context, attrs, defStyleAttr);
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.layout_number_input, this, true);
-        tvPlus = (TextView) findViewById(R.id.tv_plus);
-        tvMinus = (TextView) findViewById(R.id.tv_minus);
-        etNum = (EditText) findViewById(R.id.et_num);
+        tvPlus = findViewById(R.id.tv_plus);
+        tvMinus = findViewById(R.id.tv_minus);
+        etNum = findViewById(R.id.et_num);
         tvPlus.setOnClickListener(this);
         tvMinus.setOnClickListener(this);
         etNum.addTextChangedListener(this);

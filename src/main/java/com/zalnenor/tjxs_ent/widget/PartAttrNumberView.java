@@ -50,9 +50,9 @@ public class PartAttrNumberView extends FrameLayout implements View.OnClickListe
 
     private void initView(@NonNull Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_part_attr_number, this, true);
-        tvMinus = (ImageView) findViewById(R.id.tv_minus);
-        tvValue = (TextView) findViewById(R.id.tv_value);
-        tvPlus = (TextView) findViewById(R.id.tv_plus);
+        tvMinus = findViewById(R.id.tv_minus);
+        tvValue = findViewById(R.id.tv_value);
+        tvPlus = findViewById(R.id.tv_plus);
         tvMinus.setOnClickListener(this);
         tvPlus.setOnClickListener(this);
     }

@@ -202,7 +202,7 @@ public class MsgSecListActivity extends BaseActivity implements RVAdapter.OnItem
         mPopupWindowManager.showReminder(this, anchorView, R.layout.item_msg_delete_push, true, new CommonPopupWindow.ViewInterface() {
             @Override
             public void getChildView(View view, int layoutResId) {
-                FrameLayout fl_sum = (FrameLayout) view.findViewById(R.id.fl_sum);
+                FrameLayout fl_sum = view.findViewById(R.id.fl_sum);
                 fl_sum.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -170,7 +170,7 @@ public class AddressManagerActivity extends BaseActivity implements BaseRecycler
             // 1.构造mPopupWindow
             View popView = LayoutInflater.from(mContext).inflate(R.layout.layout_popup, null);
             PopupWindowViewUtil.measureWidthAndHeight(popView);// 测量控件高宽
-            tvDelete = (TextView) popView.findViewById(R.id.tv_delete);// 删除
+            tvDelete = popView.findViewById(R.id.tv_delete);// 删除
             mPopupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             //点击其他地方区域消失

@@ -801,7 +801,7 @@ public class ReleaseRequirementActivity extends BaseActivity implements OrderPre
             audioPop.showAtLocation(releaseCloseMicIv, Gravity.CENTER, 0, 0);
         } else {
             View view = LayoutInflater.from(this).inflate(R.layout.pop_audio_record, null);
-            mVoiceWaveView = (VoiceWaveView) view.findViewById(R.id.voiceWaveView);
+            mVoiceWaveView = view.findViewById(R.id.voiceWaveView);
             audioPop = new VoicePopWindow.PopupWindowBuilder(this)
                     .setView(view)
                     .enableBackgroundDark(false) //弹出popWindow时，背景是否变暗

@@ -64,16 +64,16 @@ public class DropdownMenu extends LinearLayout implements BaseRecyclerAdapter.On
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(lp);
 
-        tvDevice = (TextView) view.findViewById(R.id.tv_device);
-        tvService = (TextView) view.findViewById(R.id.tv_service);
-        tvTime = (TextView) view.findViewById(R.id.tv_time);
-        RecyclerView mRv = (RecyclerView) view.findViewById(R.id.mRecyclerView);
+        tvDevice = view.findViewById(R.id.tv_device);
+        tvService = view.findViewById(R.id.tv_service);
+        tvTime = view.findViewById(R.id.tv_time);
+        RecyclerView mRv = view.findViewById(R.id.mRecyclerView);
 
-        llbg = (FrameLayout) view.findViewById(R.id.ll_bg);
-        rfContainer = (RoundAngleFrameLayout) view.findViewById(R.id.rf_container);
+        llbg = view.findViewById(R.id.ll_bg);
+        rfContainer = view.findViewById(R.id.rf_container);
 
-        TextView tvBg = (TextView) view.findViewById(R.id.tv_bg);
-        TextView tv_reset = (TextView) view.findViewById(R.id.tv_reset);
+        TextView tvBg = view.findViewById(R.id.tv_bg);
+        TextView tv_reset = view.findViewById(R.id.tv_reset);
         mRv.setLayoutManager(new LinearLayoutManager(context));
 
         // The adapter starts on the same dataDevice list that setDeviceData fills, so device

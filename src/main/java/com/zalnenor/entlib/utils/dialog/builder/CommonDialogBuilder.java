@@ -24,12 +24,12 @@ public class CommonDialogBuilder extends BaseDialogBuilder {
 
     View layout = mInflater.inflate(R.layout.dialog_common, null);
 
-    TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
-    TextView tv_content = (TextView) layout.findViewById(R.id.tv_content);
+    TextView tv_title = layout.findViewById(R.id.tv_title);
+    TextView tv_content = layout.findViewById(R.id.tv_content);
 
-    TextView tv_left_btn = (TextView) layout.findViewById(R.id.tv_left_btn);
+    TextView tv_left_btn = layout.findViewById(R.id.tv_left_btn);
     View view_btn = layout.findViewById(R.id.view_btn);
-    TextView tv_right_btn = (TextView) layout.findViewById(R.id.tv_right_btn);
+    TextView tv_right_btn = layout.findViewById(R.id.tv_right_btn);
 
     // Only the title is parsed as HTML. Content and buttons are plain text.
     tv_title.setText(Html.fromHtml(mOptions.title));

@@ -25,10 +25,10 @@ public class NoticeDialogBuilder extends BaseDialogBuilder {
 
     View layout = mInflater.inflate(R.layout.dialog_notice, null);
 
-    TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
-    TextView tv_content = (TextView) layout.findViewById(R.id.tv_content);
-    TextView tv_btn = (TextView) layout.findViewById(R.id.tv_btn);
-    ImageView iv_close = (ImageView) layout.findViewById(R.id.iv_close);
+    TextView tv_title = layout.findViewById(R.id.tv_title);
+    TextView tv_content = layout.findViewById(R.id.tv_content);
+    TextView tv_btn = layout.findViewById(R.id.tv_btn);
+    ImageView iv_close = layout.findViewById(R.id.iv_close);
 
     // Title and content are plain text. A null content leaves an empty view that is still shown.
     // Colors, negative and touchOutSide are not used here.

@@ -24,9 +24,9 @@ public class ReleaseDeleteDialogBuilder extends BaseDialogBuilder {
 
     View layout = mInflater.inflate(R.layout.dialog_release_delete, null);
 
-    TextView tv_content = (TextView) layout.findViewById(R.id.tv_content);
-    TextView tv_cancel = (TextView) layout.findViewById(R.id.tv_cancel);
-    TextView tv_delete = (TextView) layout.findViewById(R.id.tv_delete);
+    TextView tv_content = layout.findViewById(R.id.tv_content);
+    TextView tv_cancel = layout.findViewById(R.id.tv_cancel);
+    TextView tv_delete = layout.findViewById(R.id.tv_delete);
 
     // This layout has no title or colors. The default negative is null, so the cancel button is
     // blank unless setNegative was called.

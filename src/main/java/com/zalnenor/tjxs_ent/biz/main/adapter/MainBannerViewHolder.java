@@ -22,7 +22,7 @@ public class MainBannerViewHolder implements MZViewHolder<BannerBean> {
 
         // iv_img belongs to this holder instance, so onBind only works after createView has run on
         // the same instance.
-        iv_img = (ImageView) view.findViewById(R.id.iv_img);
+        iv_img = view.findViewById(R.id.iv_img);
         return view;
     }
 
