@@ -155,9 +155,9 @@ public class BillPayDetActivity extends BaseActivity implements BillOrderListCon
      * true resets to page 0, and the response then replaces the list. false moves to the next
      * page, and the response is appended.
      */
-    private void requestData(boolean isLoadMore) {
-        isRefresh = isLoadMore;
-        if (isLoadMore) {
+    private void requestData(boolean refresh) {
+        isRefresh = refresh;
+        if (refresh) {
             mPage = 0;
         } else {
             mPage += 1;
