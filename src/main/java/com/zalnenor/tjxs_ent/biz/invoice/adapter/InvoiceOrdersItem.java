@@ -86,28 +86,19 @@ public class InvoiceOrdersItem extends BaseRViewItem<Object> {
     private void setItemBackgroundResource(RViewHolder rViewHolder, int pos) {
         List<Object> datas = rViewHolder.getAdapter().getDatas();
         int size = datas.size();
-        // Handled first so the later checks never read index -1.
-        if (pos == 0) {
-            if (pos == size - 1 || !(datas.get(pos + 1) instanceof InvoiceOrderChooseBean)) {
-                clContainer.setBackgroundResource(R.drawable.shape_order_item);
-                lineBottom.setVisibility(View.GONE);
-                return;
-            }
-            clContainer.setBackgroundResource(R.drawable.shape_order_item_top);
-            lineBottom.setVisibility(View.VISIBLE);
-            return;
-        }
+        // The first entry has no order before it, so index -1 is never read.
+        boolean top = pos == 0 || !(datas.get(pos - 1) instanceof InvoiceOrderChooseBean);
 
         // Checked before the single-edge cases, which would also match here. The size - 1 test
         // comes first so index pos + 1 is never read past the end.
-        if (!(datas.get(pos - 1) instanceof InvoiceOrderChooseBean) && (pos == size - 1 || !(datas.get(pos + 1) instanceof InvoiceOrderChooseBean))) {
+        if (top && (pos == size - 1 || !(datas.get(pos + 1) instanceof InvoiceOrderChooseBean))) {
             //既是顶部，又是底部
             clContainer.setBackgroundResource(R.drawable.shape_order_item);
             lineBottom.setVisibility(View.GONE);
             return;
         }
 
-        if (!(datas.get(pos - 1) instanceof InvoiceOrderChooseBean)) {
+        if (top) {
             //是顶部，但不是底部
             clContainer.setBackgroundResource(R.drawable.shape_order_item_top);
             lineBottom.setVisibility(View.VISIBLE);
