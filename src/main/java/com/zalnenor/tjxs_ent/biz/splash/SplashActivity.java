@@ -82,6 +82,10 @@ public class SplashActivity extends BaseActivity implements StaticConfigContract
     public void onDestroyActivity() {
         super.onDestroyActivity();
         mStaticConfigPresenter.detachView();
+        cancelTimer();
+    }
+
+    private void cancelTimer() {
         if(mTimer != null){
             mTimer.cancel();
             mTimer = null;
@@ -224,20 +228,14 @@ public class SplashActivity extends BaseActivity implements StaticConfigContract
 
     @Override
     public void showError(RxException e) {
-        if (mTimer != null) {
-            mTimer.cancel();
-            mTimer = null;
-        }
+        cancelTimer();
         setAreaData();
         checkLogin();
     }
 
     @Override
     public void onStaticConfigSuccess(StaticConfigResponse response) {
-        if (mTimer != null) {
-            mTimer.cancel();
-            mTimer = null;
-        }
+        cancelTimer();
         setAreaData();
         setStaticConfig(response);
     }
