@@ -52,9 +52,12 @@ public class WebViewActivity extends BaseActivity {
             mUrl = intent.getStringExtra("extra_h5_url");
             tv_top_title.setText(mTitle);
             // With a null or empty URL no fragment is created, so both back paths fall through to
-            // the activity's own handling.
+            // the activity's own handling. A page recreated after a rotation keeps the restored one.
             if(!TextUtils.isEmpty(mUrl)){
-                mFragment = WebViewFragment.initWebViewFragment(this, mUrl);
+                mFragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fl_web);
+                if(mFragment==null){
+                    mFragment = WebViewFragment.initWebViewFragment(this, mUrl);
+                }
             }
         }
     }

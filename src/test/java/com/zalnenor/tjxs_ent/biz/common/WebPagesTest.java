@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,8 +16,10 @@ import com.zalnenor.tjxs_ent.R;
 import com.zalnenor.tjxs_ent.biz.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -67,6 +70,11 @@ public class WebPagesTest extends AppTest {
         assertFalse(web.isFinishing());
         Host.click(web, R.id.tv_top_back);
         assertTrue(web.isFinishing());
+
+        // Turned, the page is rebuilt with the one web view it had.
+        ActivityController<WebViewActivity> turned = Robolectric.buildActivity(WebViewActivity.class, web.getIntent()).setup().recreate();
+        assertEquals(1, ((ViewGroup) turned.get().findViewById(R.id.fl_web)).getChildCount());
+        turned.pause().stop().destroy();
     }
 
     @Test
