@@ -106,9 +106,9 @@ public class PartAttrNumberView extends FrameLayout implements View.OnClickListe
     }
 
     private void setValueText() {
-        // With no default and a value of "0", the text and listener are left untouched, so the
-        // view keeps whatever it showed before.
-        if (bean.getValueDef() != null || !"0".equals(value)) {
+        // With no default and a value of "0" that the view already shows, the text and listener
+        // are left untouched; a step down to "0" is shown and passed on.
+        if (bean.getValueDef() != null || !"0".equals(value) || !value.equals(tvValue.getText().toString())) {
             if (bean.getValueType() == 1) {
                 // For type 1, a string such as "3.0" is rewritten to "3". The stored value itself
                 // is changed, not only the display.

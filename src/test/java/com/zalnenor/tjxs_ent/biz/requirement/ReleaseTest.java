@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 /** Releasing a requirement, from the main screen's release entry to the published, paid order. */
 public class ReleaseTest extends AppTest {
 
-    private static final String[] TOUCHED = {"orders", "addresses", "addressHistory", "ents"};
+    private static final String[] TOUCHED = {"orders", "addresses", "addressHistory", "ents", "categories"};
     private final List<JsonArray> saved = new ArrayList<>();
     private static long lastOrderNo;
 
@@ -151,6 +151,38 @@ public class ReleaseTest extends AppTest {
 
         Host.click(result, R.id.tv_show_order);
         assertTrue(Host.follow(3000) instanceof OrderDetActivity);
+    }
+
+    @Test
+    public void anInputClearedOrSteppedBackToZeroIsOrderedAsTheScreenShowsIt() {
+        // 主轴异响 also asks how many bearings were changed, on a stepper of one
+        JsonObject changed = new JsonParser().parse("{\"id\":5105,\"name\":\"更换次数\",\"type\":33,\"valueType\":1,\"valueAdd\":1,\"valueMax\":9}").getAsJsonObject();
+        Host.server().data.find("categories", "id", 1101).getAsJsonArray("attrs").get(0).getAsJsonObject()
+                .getAsJsonArray("attrValues").get(0).getAsJsonObject().getAsJsonArray("attrs").add(changed);
+        Activity release = openRelease();
+        chooseProject(release);
+        historyAddress(release);
+        Activity device = addDevice(release, "数控车床", "CK6150", "维修");
+        tapRow(device, R.id.mRecyclerView, "故障类型", R.id.tv_right);
+        tapRow(Host.follow(3000), R.id.mRecyclerView, "主轴异响", 0);
+        EditText days = row(device, R.id.mRecyclerView, "异响天数").findViewById(R.id.ev_right);
+        days.setText("3");
+        days.setText("");
+        View stepper = row(device, R.id.mRecyclerView, "更换次数");
+        stepper.findViewById(R.id.tv_plus).performClick();
+        stepper.findViewById(R.id.tv_minus).performClick();
+        assertEquals("0", ((TextView) stepper.findViewById(R.id.tv_value)).getText().toString());
+        Host.type(device, R.id.ev_mission_desc, "主轴异响");
+        Host.click(device, R.id.tv_btn);
+        Host.click(release, R.id.tv_release);
+        Host.click(Host.follow(5000), R.id.tv_right_click);
+        assertTrue(Host.follow(8000) instanceof OrderPayTypeActivity);
+
+        JsonArray attrs = newOrder().getAsJsonArray("deviceTypeWrappers").get(0).getAsJsonObject()
+                .getAsJsonArray("orderItems").get(0).getAsJsonObject().getAsJsonArray("attrs");
+        assertEquals(2, attrs.size());
+        assertEquals("更换次数", Data.str(attrs.get(1).getAsJsonObject(), "attrName"));
+        assertEquals("0", Data.str(attrs.get(1).getAsJsonObject(), "value"));
     }
 
     @Test

@@ -190,8 +190,7 @@ public class MutiInputItem extends BaseRViewItem<Object> {
                 public void afterTextChanged(Editable editable) {
 
                     String text = editable.toString();
-                    // Clearing the field stores nothing, so the value keeps its last non-empty
-                    // text.
+                    // Clearing the field clears the value and the result.
                     if (!TextUtils.isEmpty(text)) {
                         // Cleanup applies to every value type except 3. Changing the Editable here
                         // fires afterTextChanged again, so each change is checked again: "05"
@@ -214,6 +213,10 @@ public class MutiInputItem extends BaseRViewItem<Object> {
                             }
                         }
                         attrValue.setDefValue(editable.toString());
+                        if (finalTvFormatResult != null)
+                            finalTvFormatResult.setText(calculateResult(bean));
+                    } else {
+                        attrValue.setDefValue(text);
                         if (finalTvFormatResult != null)
                             finalTvFormatResult.setText(calculateResult(bean));
                     }

@@ -83,7 +83,7 @@ public class SingleChooseInputItem extends BaseRViewItem<Object> {
                 String text = editable.toString();
                 // This is the same cleanup as the other input rows. For value types other than 3,
                 // "05" becomes "5", "." becomes "0." and a fourth decimal is dropped. Empty text
-                // is not stored.
+                // clears the checked value's input.
                 if (!TextUtils.isEmpty(text)) {
                     if (bean.getValueType() != 3) {
                         if (editable.length() > 1 && editable.charAt(0) == '0' && editable.charAt(1) != '.') {
@@ -103,6 +103,8 @@ public class SingleChooseInputItem extends BaseRViewItem<Object> {
                     // Input is kept on the checked value, and with none checked it is discarded.
                     if (attrValueChecked != null)
                         attrValueChecked.setDefValue(editable.toString());
+                } else if (attrValueChecked != null) {
+                    attrValueChecked.setDefValue(text);
                 }
             }
         });

@@ -71,7 +71,7 @@ public class SingleInputItem extends BaseRViewItem<Object> {
                 String text = editable.toString();
                 // This is the same cleanup as the other input rows. For value types other than 3,
                 // "05" becomes "5", "." becomes "0." and a fourth decimal is dropped. Clearing the
-                // field stores nothing.
+                // field clears the value.
                 if (!TextUtils.isEmpty(text)) {
                     if (bean.getValueType() != 3) {
                         if (editable.length() > 1 && editable.charAt(0) == '0' && editable.charAt(1) != '.') {
@@ -90,6 +90,8 @@ public class SingleInputItem extends BaseRViewItem<Object> {
                         }
                     }
                     bean.setValue(editable.toString());
+                } else {
+                    bean.setValue(text);
                 }
             }
         });
