@@ -759,7 +759,7 @@ public class ReleaseRequirementActivity extends BaseActivity implements OrderPre
      */
     private void startRecord() {
         showPop();
-        mAudioUtils.startRecord();
+        mAudioPath = mAudioUtils.startRecord();
     }
 
     /**
