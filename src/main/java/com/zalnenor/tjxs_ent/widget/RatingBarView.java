@@ -97,10 +97,10 @@ public class RatingBarView extends LinearLayout {
      * @param animation 是否加入动画
      */
     public void setStar(int starCount, boolean animation) {
-        // The count is clamped to the range 0 to starCount. The first n stars are filled and the
-        // rest emptied.
-        if (starCount > this.starCount){
-            starCount = this.starCount;
+        // The count is clamped to the range 0 to the number of stars built. The first n stars are
+        // filled and the rest emptied.
+        if (starCount > getChildCount()){
+            starCount = getChildCount();
         }
         if (starCount < 0){
             starCount = 0;
@@ -112,7 +112,7 @@ public class RatingBarView extends LinearLayout {
                 getChildAt(i).startAnimation(sa);
             }
         }
-        for (int i = this.starCount - 1; i >= starCount; i--) {
+        for (int i = getChildCount() - 1; i >= starCount; i--) {
             ((ImageView) getChildAt(i)).setImageDrawable(this.starEmptyDrawable);
         }
     }
@@ -133,8 +133,9 @@ public class RatingBarView extends LinearLayout {
     }
 
     public void setStarCount(int starCount) {
-        // New stars are appended after any existing children and get no click listener.
+        // The new stars replace the existing children and get no click listener.
         this.starCount = starCount;
+        removeAllViews();
         for (int i = 0; i < starCount; i++) {
             ImageView imageView = getStarImageView(mContext, i == starCount - 1);
             addView(imageView);
