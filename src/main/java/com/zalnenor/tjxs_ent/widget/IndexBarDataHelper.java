@@ -16,9 +16,9 @@ import java.util.List;
 public class IndexBarDataHelper {
     private RecyclerView mRecyclerView;
     /**
-     * Keys are upper-cased index strings and values are adapter positions. Order follows first
-     * appearance, but the value is the last position with that key, because put overwrites without
-     * moving the entry. Example: items A,A,B give {A=1, B=2}.
+     * Keys are upper-cased index strings and values are adapter positions. Order and value follow
+     * the first appearance, so a letter scrolls to the start of its section. Example: items A,A,B
+     * give {A=0, B=2}.
      */
     private LinkedHashMap<String, Integer> map = new LinkedHashMap<>();
     private IndexBar indexBar;
@@ -61,7 +61,7 @@ public class IndexBarDataHelper {
                     Object o = list.get(i);
                     if (o instanceof IndexSource) {
                         String index = ((IndexSource) o).getIndex().toUpperCase();
-                        if (!TextUtils.isEmpty(index))
+                        if (!TextUtils.isEmpty(index) && !map.containsKey(index))
                             map.put(index, i);
                     }
                 }
