@@ -212,14 +212,10 @@ public class MutiInputItem extends BaseRViewItem<Object> {
                                 }
                             }
                         }
-                        attrValue.setDefValue(editable.toString());
-                        if (finalTvFormatResult != null)
-                            finalTvFormatResult.setText(calculateResult(bean));
-                    } else {
-                        attrValue.setDefValue(text);
-                        if (finalTvFormatResult != null)
-                            finalTvFormatResult.setText(calculateResult(bean));
                     }
+                    attrValue.setDefValue(editable.toString());
+                    if (finalTvFormatResult != null)
+                        finalTvFormatResult.setText(calculateResult(bean));
                 }
             });
 

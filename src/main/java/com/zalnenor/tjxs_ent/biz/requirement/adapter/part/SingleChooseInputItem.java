@@ -100,12 +100,10 @@ public class SingleChooseInputItem extends BaseRViewItem<Object> {
                             }
                         }
                     }
-                    // Input is kept on the checked value, and with none checked it is discarded.
-                    if (attrValueChecked != null)
-                        attrValueChecked.setDefValue(editable.toString());
-                } else if (attrValueChecked != null) {
-                    attrValueChecked.setDefValue(text);
                 }
+                // Input is kept on the checked value, and with none checked it is discarded.
+                if (attrValueChecked != null)
+                    attrValueChecked.setDefValue(editable.toString());
             }
         });
         ArrayList<ServiceAttrBean.AttrValuesBean> attrValues = bean.getAttrValues();

@@ -89,10 +89,8 @@ public class SingleInputItem extends BaseRViewItem<Object> {
                             }
                         }
                     }
-                    bean.setValue(editable.toString());
-                } else {
-                    bean.setValue(text);
                 }
+                bean.setValue(editable.toString());
             }
         });
 
